@@ -1,0 +1,46 @@
+package com.rentarex;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.db.FindBean;
+import com.db.PageBean;
+import com.listener.OnLoadListener;
+import com.util.CommonUtil;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class FindListRequest {
+
+	static FindListRequest listReq = null;
+	JsonRequest request;
+
+	public static FindListRequest getInstance() {
+		if (listReq == null) {
+			listReq = new FindListRequest();
+		}
+		return listReq;
+	}
+
+	public void list(final Context context, PageBean obj, final OnLoadListener listener) {
+		CommonUtil.getInstance().showPd(context, "正在加载...");
+		request = JsonRequest.newInstens(context, "07", obj, null);
+		request.sendResultJson(new JsonRequest.JsonLinstenner() {
+			@Override
+			public void onSuccess(JSONObject response) {
+				CommonUtil.getInstance().dismissPd();
+				List<Object> list = JsonRequest.jsonToEntitys(response, FindBean.class);
+				listener.onSuccess(list);
+			}
+
+			@Override
+			public void onError(VolleyError error) {
+				super.onError(error);
+				listener.onError();
+			}
+		});
+	}
+
+}

@@ -1,0 +1,5 @@
+package velrerel.app.laoqianbao;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
