@@ -95,7 +95,7 @@ public class JsonRequest {
 
 	public void sendResultJson(final JsonLinstenner linsenner) {
 		Log.e("send", json.toString());
-		JsonObjectRequest request = new JsonObjectRequest(Method.POST, "http://203.0.113.10:6082/api/data.html", json, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Method.POST, RequestContants.SERVER_URL, json, new Response.Listener<JSONObject>() {
 			public void onResponse(JSONObject response) {
 				Log.e("success", response.toString());
 				linsenner.onSuccess(response);
@@ -117,7 +117,7 @@ public class JsonRequest {
 
 	public <T> void sendResultBean(Class<T> classOfT, final BeanLinstener<T> linsenner) {
 		Log.e("send", json.toString());
-		JsonObjectRequest request = new JsonObjectRequest(Method.POST, "http://203.0.113.10:6082/api/data.html", json, new Response.Listener<JSONObject>() {
+		JsonObjectRequest request = new JsonObjectRequest(Method.POST, RequestContants.SERVER_URL, json, new Response.Listener<JSONObject>() {
 			public void onResponse(JSONObject response) {
 				Log.e("success", response.toString());
 				if (linsenner != null) {

@@ -1,5 +1,6 @@
 package com.util;
 
+import com.rentarex.RequestContants;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -43,7 +44,7 @@ public class ImageUpload {
 		int trytime = 3;
 		while(trytime>0){
 			try {
-				URL url = new URL("http://203.0.113.10:6082/api/upload.html?type=" + type);
+				URL url = new URL(RequestContants.IMG_UPLOAD_URL + "?type=" + type);
 				HttpURLConnection con = (HttpURLConnection) url.openConnection();
 				con.setDoInput(true);
 				con.setDoOutput(true);

@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -318,7 +319,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 	public void share(String pt,final FindBean b){
 		CommonUtil.showToastShort(this.getApplicationContext(), "提交成功，正在调用分享接口，请勿离开页面...");
 		OnekeyShare oks = new OnekeyShare();
-		String durl = "http://wap.example/api/share.html?fid="+b.getFid()+"&ftype=news&fuserid="+user.getFid();
+		String durl = RequestContants.SHARE_HTML+"?fid="+b.getFid()+"&ftype=news&fuserid="+user.getFid();
 		oks.setAddress(durl);
 		oks.setTitle(fname.getText().toString().trim());
 		oks.setTitleUrl(durl);
@@ -617,7 +618,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 							progressWindow.setWindowLayoutMode(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 							//必须设置一个背景才能点击其它地方关闭
 							progressWindow.setBackgroundDrawable(new BitmapDrawable());
-							progressWindow.showAtLocation(findViewById(R.id.activity_add_news), Gravity.BOTTOM, 0, 0);
+							progressWindow.showAtLocation((View) findViewById(R.id.activity_add_news), Gravity.BOTTOM, 0, 0);
 						} catch (Exception e) {
 							Log.e(getClass().toString(), e.getMessage(), e);
 						}

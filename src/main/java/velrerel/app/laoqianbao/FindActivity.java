@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -348,9 +349,9 @@ public class FindActivity extends MyActivity implements
 				img.setLayoutParams(params);
 				if(!imgs[0].contains("http://")){
 					if (imgs[0].contains("advert")) {
-						imgs[0] = "http://www.app.example" + imgs[0];
+						imgs[0] = RequestContants.WWWPATH + imgs[0];
 					}else{
-						imgs[0] = "http://wap.app.example" + imgs[0];
+						imgs[0] = RequestContants.PATH + imgs[0];
 					}
 				}
 				ImageLoader loader = ((MyApplication)getApplication()).getImageLoader();
@@ -569,9 +570,9 @@ public class FindActivity extends MyActivity implements
 			img.setScaleType(ScaleType.CENTER_CROP);
 			if(!entity.contains("http://")){
 				if (entity.contains("advert")) {
-					entity = "http://www.app.example" + entity;
+					entity = RequestContants.WWWPATH + entity;
 				}else{
-					entity = "http://wap.app.example" + entity;
+					entity = RequestContants.PATH + entity;
 				}
 			}
 			ImageLoader loader = ((MyApplication)getApplication()).getImageLoader();

@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
@@ -187,9 +188,9 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 				// relative image paths are completed with the matching host
 				if (!imgs[0].contains("http://")) {
 					if(imgs[0].contains("advert")){
-						imgs[0] = "http://www.shop.example" + imgs[0];
+						imgs[0] = RequestContants.WWWPATH + imgs[0];
 					}else{
-						imgs[0] = "http://wap.shop.example" + imgs[0];
+						imgs[0] = RequestContants.PATH + imgs[0];
 					}
 				}
 
@@ -502,9 +503,9 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 			// Relative paths get the same host completion as the single-image row.
 			if(!entity.contains("http://")){
 				if(entity.contains("advert")){
-					entity="http://www.shop.example"+entity;
+					entity=RequestContants.WWWPATH+entity;
 				}else{
-					entity="http://wap.shop.example"+entity;
+					entity=RequestContants.PATH+entity;
 				}
 			}
 			ImageLoader loader = ((MyApplication) getApplication()).getImageLoader();

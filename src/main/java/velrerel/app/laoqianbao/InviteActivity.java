@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -80,7 +81,7 @@ public class InviteActivity extends MyActivity implements
 	private void initData() {
 		ftcount.setText(user.getFtcount());
 		try {
-			String imgUrl = "http://wap.sample-host.example/api/info.html?ftype=visit&fid="
+			String imgUrl = RequestContants.INFO_HTML+"?ftype=visit&fid="
 					+ user.getFid();
 			Bitmap qr = BitmapFactory.decodeResource(super.getResources(),
 					R.drawable.logo);
@@ -206,7 +207,7 @@ public class InviteActivity extends MyActivity implements
 	public void share(String plat) {
 		CommonUtil.showToastShort(getApplicationContext(), "正在调用分享接口，请稍候...");
 		OnekeyShare oks = new OnekeyShare();
-		String durl = "http://wap.sample-host.example/api/info.html?ftype=visit&fid="
+		String durl = RequestContants.INFO_HTML+"?ftype=visit&fid="
 				+ user.getFid();
 		oks.setAddress(durl);
 		oks.setTitle("捞钱宝，一个神奇的钱袋。闲来无事捞一捞，金银财宝进钱袋～");

@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 			ImageLoader.ImageListener listener = ImageLoader.getImageListener(fimg, R.drawable.loading_default, R.drawable.loading_default);
 			// The stored image path is appended to a fixed host and decoded at no more than
 			// 100x100.
-			loader.get("http://wap.app-server.example"+user.getFimg(), listener, 100, 100);
+			loader.get(RequestContants.PATH+user.getFimg(), listener, 100, 100);
 		}
 	}
 	

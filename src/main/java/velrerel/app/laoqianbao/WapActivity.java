@@ -1,5 +1,6 @@
 package velrerel.app.laoqianbao;
 
+import com.rentarex.RequestContants;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -121,7 +122,7 @@ public class WapActivity extends MyActivity implements View.OnClickListener{
 			}
 			initHead(WapActivity.this, title, true, false, 0, 0);
 		}
-		webview = WebViewTool.initWebview(WapActivity.this,R.id.jrtt_webview,"http://wap.host.example/api/info.html"+param,loadRelative,loadprogress);
+		webview = WebViewTool.initWebview(WapActivity.this,R.id.jrtt_webview,RequestContants.INFO_HTML+param,loadRelative,loadprogress);
 		webview.addJavascriptInterface(new AndroidLoad(), "load");//注意要new 一个对象
 		pre = Preferences.getInstance(this);
 		if(!pre.getBool("into_find_info_first")){
@@ -245,7 +246,7 @@ public class WapActivity extends MyActivity implements View.OnClickListener{
 	 */
 	public void selectShare(final String fid,final String ftitle,final String img,final String text,final String fwid,final String fweixin,String plat){
 		CommonUtil.showToastShort(getApplicationContext(), "正在调用分享接口，请稍候...");
-		final String durl = "http://wap.host.example/api/share.html?fid="+fid+"&ftype="+task+"&fuserid="+user.getFid();
+		final String durl = RequestContants.SHARE_HTML+"?fid="+fid+"&ftype="+task+"&fuserid="+user.getFid();
 		OnekeyShare oks = new OnekeyShare();
 		oks.setAddress(durl);
 		oks.setTitle(ftitle);		  //分享标题
@@ -258,7 +259,7 @@ public class WapActivity extends MyActivity implements View.OnClickListener{
 			oks.setImagePath(imagePath);  //分享本地路径图片
 		}else{
 			if (!img.startsWith("http://") && !img.startsWith("https://")) {
-				String fimg = "http://wap.host.example" + img;
+				String fimg = RequestContants.PATH + img;
 				oks.setImageUrl(fimg);//分享网络路径图片
 			}else{
 				oks.setImageUrl(img);//分享网络路径图片
