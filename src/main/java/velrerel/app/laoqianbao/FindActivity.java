@@ -762,7 +762,8 @@ public class FindActivity extends MyActivity implements
 		super.onDestroy();
 		// 停止动画
 		AnimationPopupWindow.stop();
-		CommonUtil.exit(this);
+		// 已被 exit 关闭时（如退出登录）不再关闭其后打开的登录界面
+		if (((MyApplication) getApplication()).acts.contains(this)) CommonUtil.exit(this);
 	}
 	
 	@Override

@@ -68,6 +68,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 						public void onSuccess(Object o) {
 							if (o != null) {
 								LoginBean user = (LoginBean) o;
+								LoginBean.bean = null;
 								UserDB.getInstance(
 										LoginActivity.this.getApplicationContext())
 										.save(user);
@@ -118,6 +119,7 @@ public class LoginActivity extends MyActivity implements View.OnClickListener {
 						public void onSuccess(Object o) {
 							if (o != null) {
 								LoginBean user = (LoginBean) o;
+								LoginBean.bean = null;
 								UserDB.getInstance(
 										LoginActivity.this.getApplicationContext())
 										.save(user);
