@@ -130,6 +130,7 @@ public class AccountTest extends AppTest {
 
 		Intent back = started(reg);
 		assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
 		assertEquals(reg.getString(R.string.regist_success), toast());
 		login.newIntent(back);
 		FindActivity find = next(login.get(), FindActivity.class);
