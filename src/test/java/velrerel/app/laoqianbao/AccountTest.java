@@ -24,7 +24,6 @@ import com.util.Preferences;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,11 +37,6 @@ import velrerel.app.laoqianbao.view.LaoQianResultDialog;
 public class AccountTest extends AppTest {
 
 	static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
-
-	@Before
-	public void freshUserDb() {
-		UserDB.udb = null; // a static bound to the previous test's application
-	}
 
 	/** A phone number no test has registered yet. */
 	static String newPhone() {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.db.LoginBean;
+import com.db.UserDB;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +33,7 @@ public abstract class AppTest {
 	public void startBackend() {
 		Backend.start();
 		LoginBean.bean = null; // statics outlive the per-test application
+		UserDB.udb = null;
 	}
 
 	/** Runs the main looper, where Volley delivers its answers, until cond holds; fails after 10 s. */
