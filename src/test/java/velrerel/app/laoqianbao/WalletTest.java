@@ -1,0 +1,214 @@
+package velrerel.app.laoqianbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.db.UserDB;
+import com.util.Md5Code;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home screen and the wallet: balances, offer walls, exchange, card binding, withdrawal, records. */
+public class WalletTest extends AppTest {
+
+	@Before
+	public void freshUserDb() {
+		UserDB.udb = null; // holds the previous test's application
+	}
+
+	/** Logs in on the login screen as a user does; the app stores the user before it moves on. */
+	private static void login(String account, String password) {
+		LoginActivity a = start(LoginActivity.class, new Intent());
+		type(a, R.id.faccount, account);
+		type(a, R.id.fpasswd, password);
+		click(a.findViewById(R.id.loginBt));
+		waitFor("the login", () -> shadowOf(a).getNextStartedActivity() != null);
+	}
+
+	/** Sends one task to the backend as the app would, for what no screen of this area does. */
+	private static String post(String task, String body) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lqb.host") + "/api/data.html").openConnection();
+		c.setDoOutput(true);
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(("{\"task\":\"" + task + "\",\"body\":[" + body + "]}").getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Registers a new user (task 02) with no silver, gold or card, and logs in as that user. */
+	private static void loginNewUser() throws Exception {
+		String account = String.format("139%08d", System.currentTimeMillis() % 100000000);
+		assertTrue(post("02", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("abc123")
+				+ "\",\"fcode\":\"1234\"}").contains("\"fresult\":\"0\""));
+		login(account, "abc123");
+	}
+
+	private static String text(android.app.Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Runs the click and returns the toast it leads to, waiting for the backend's answer if there is one. */
+	private static String toastAfter(View v) {
+		ShadowToast.reset();
+		click(v);
+		waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static void exchange(MoneyActivity m) {
+		click(m.findViewById(R.id.ybRl));
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertTrue(screenText(d.getWindow().getDecorView()).contains("200:1"));
+		ShadowToast.reset();
+		click(d.findViewById(R.id.negativeView)); // 确定
+		waitFor("the exchange", () -> ShadowToast.getTextOfLatestToast() != null);
+	}
+
+	private static void pickAmount(android.app.Activity a, int position) {
+		GridView g = a.findViewById(R.id.gridview);
+		g.performItemClick(g.getChildAt(position), position, position);
+	}
+
+	@Test
+	public void homeOpensOfferWallsWithTheUsersAccountAndItsLinks() {
+		login("13800138000", "123456");
+		IndexActivity home = start(IndexActivity.class, new Intent());
+		int[] walls = {R.id.youmiRl, R.id.beiduoRl, R.id.duomengRl, R.id.dianleRl};
+		String[] names = {"有米", "贝多", "多盟", "点乐"};
+		for (int i = 0; i < walls.length; i++) {
+			click(home.findViewById(walls[i]));
+			String wall = screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+			assertTrue(wall, wall.contains(names[i]) && wall.contains("13800138000"));
+		}
+		ShadowActivity shadow = shadowOf(home);
+		click(home.findViewById(R.id.qiandaoBt));
+		assertEquals(SignActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		click(home.findViewById(R.id.tuijianBt));
+		assertEquals(InviteActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+		click(home.findViewById(R.id.right_action));
+		ServerActivity help = next(home, ServerActivity.class);
+		assertEquals(help.getString(R.string.help), text(help, R.id.title));
+
+		// the silver coin follows the finger sideways, stays within its limit and springs back
+		View coin = home.findViewById(R.id.ybIm);
+		int left = coin.getLeft();
+		long t = SystemClock.uptimeMillis();
+		coin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 50, 0));
+		coin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 40, 50, 0));
+		assertEquals(left + 20, coin.getLeft());
+		coin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2000, 50, 0));
+		assertEquals(home.getResources().getDisplayMetrics().widthPixels / 2 - 50, coin.getRight());
+		coin.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2000, 50, 0));
+		assertEquals(left, coin.getLeft());
+	}
+
+	@Test
+	public void exchangeTurnsSilverIntoGoldOnTheWalletAndTheHomeScreen() {
+		login("13800138000", "123456");
+		IndexActivity home = start(IndexActivity.class, new Intent());
+		int silver = Integer.parseInt(text(home, R.id.ybTv)), gold = Integer.parseInt(text(home, R.id.jbTv));
+		assertTrue("the author has silver to exchange", silver >= 200);
+		click(home.findViewById(R.id.ybRl));
+		MoneyActivity wallet = next(home, MoneyActivity.class);
+		assertEquals(silver + "个", text(wallet, R.id.finteger));
+		exchange(wallet);
+		assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+		assertEquals((gold + silver / 200) + "个", text(wallet, R.id.fmoney));
+		assertEquals((silver % 200) + "个", text(wallet, R.id.finteger));
+		assertEquals(String.valueOf(gold + silver / 200), text(home, R.id.jbTv));
+		assertEquals(String.valueOf(silver % 200), text(home, R.id.ybTv));
+		assertTrue(screenText(wallet.findViewById(R.id.bannerContainer)).contains("广告"));
+	}
+
+	@Test
+	public void newUserHasTooLittleSilverAndGoldAndBindsACard() throws Exception {
+		loginNewUser();
+		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
+		exchange(wallet);
+		assertEquals("银币不足", ShadowToast.getTextOfLatestToast());
+		click(wallet.findViewById(R.id.cashRl));
+		CashActivity cash = next(wallet, CashActivity.class);
+		assertEquals(cash.getString(R.string.select_cashmoney), toastAfter(cash.findViewById(R.id.cashBt)));
+		pickAmount(cash, 0);
+		assertEquals("余额不足", toastAfter(cash.findViewById(R.id.cashBt)));
+
+		click(cash.findViewById(R.id.bindRl));
+		Intent bind = shadowOf(cash).getNextStartedActivityForResult().intent;
+		AlipayActivity card = start(AlipayActivity.class, bind);
+		assertEquals(card.getString(R.string.bank_not_null), toastAfter(card.findViewById(R.id.bindBt)));
+		click(card.findViewById(R.id.selectRl));
+		waitFor("the banks", () -> ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content) != null);
+		ViewGroup banks = ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
+		click(banks.getChildAt(4));
+		assertEquals("招商银行", text(card, R.id.fbank));
+		type(card, R.id.fbnum, "6225880012345678");
+		type(card, R.id.fpasswd2, "abc123"); // the login password
+		type(card, R.id.fcode, "4321");
+		assertEquals("提现密码与登录密码不能一样", toastAfter(card.findViewById(R.id.bindBt)));
+		type(card, R.id.fpasswd2, "pay2024");
+		assertEquals("绑定成功", toastAfter(card.findViewById(R.id.bindBt)));
+		assertTrue(card.isFinishing());
+		shadowOf(cash).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+		assertEquals("招商银行 6225 8800 1234 5678", text(cash, R.id.fbank));
+		assertEquals("0元", text(cash, R.id.fmoney));
+	}
+
+	@Test
+	public void withdrawalAfterBindingLowersGoldAndShowsInTheRecords() throws Exception {
+		post("11", "{\"userid\":\"1\"}"); // a sign-in (issue 9's screen) leaves a silver income record
+		login("13800138000", "123456");
+		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
+		click(wallet.findViewById(R.id.cashRl));
+		CashActivity cash = next(wallet, CashActivity.class);
+		int gold = Integer.parseInt(text(cash, R.id.fmoney).replace("元", ""));
+		click(cash.findViewById(R.id.bindRl));
+		Intent bind = shadowOf(cash).getNextStartedActivityForResult().intent;
+		AlipayActivity card = start(AlipayActivity.class, bind);
+		click(card.findViewById(R.id.selectRl));
+		waitFor("the banks", () -> ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content) != null);
+		click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0));
+		type(card, R.id.fbnum, "6222020200112233445");
+		type(card, R.id.fpasswd2, "888888");
+		type(card, R.id.fcode, "2468");
+		assertEquals("绑定成功", toastAfter(card.findViewById(R.id.bindBt)));
+		shadowOf(cash).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+		assertEquals("中国工商银行 6222 0202 0011 2233 445", text(cash, R.id.fbank));
+
+		pickAmount(cash, 0);
+		type(cash, R.id.fpasswd2, "777777");
+		assertEquals("提现密码不正确", toastAfter(cash.findViewById(R.id.cashBt)));
+		assertEquals(gold + "元", text(cash, R.id.fmoney));
+		type(cash, R.id.fpasswd2, "888888");
+		assertEquals(cash.getString(R.string.add_success), toastAfter(cash.findViewById(R.id.cashBt)));
+		assertEquals((gold - 30) + "元", text(cash, R.id.fmoney));
+
+		click(wallet.findViewById(R.id.detailRl));
+		DetailActivity records = next(wallet, DetailActivity.class);
+		click(records.findViewById(R.id.jingTv));
+		waitFor("the withdrawal in the gold records",
+				() -> screenText(records.findViewById(R.id.realTabContent)).contains("提现到中国工商银行 6222020200112233445"));
+		String rows = screenText(records.findViewById(R.id.realTabContent));
+		assertTrue(rows, rows.contains("-30"));
+		click(records.findViewById(R.id.yingTv));
+		waitFor("the sign-in in the silver records", () -> screenText(records.findViewById(R.id.realTabContent)).contains("+10"));
+	}
+}
