@@ -21,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home screen and the wallet: balances, offer walls, exchange, card binding, withdrawal, records. */
 public class WalletTest extends AppTest {
-
-	@Before
-	public void freshUserDb() {
-		UserDB.udb = null; // holds the previous test's application
-	}
 
 	/** Logs in on the login screen as a user does; the app stores the user before it moves on. */
 	private static void login(String account, String password) {
