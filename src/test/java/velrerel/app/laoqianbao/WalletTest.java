@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.db.UserDB;
 import com.util.Md5Code;
 
 import java.io.OutputStream;
