@@ -39,7 +39,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -193,11 +192,6 @@ public class FindTest extends AppTest {
 		assertFalse(ShadowDialog.getLatestDialog() instanceof LaoQianDialog);
 		share(w, 3);
 		waitFor("the refusal", () -> "文章已分享过".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	@After
-	public void forgetStoredUser() {
-		UserDB.udb = null; // a static that outlives the test's application, with the user logged in here
 	}
 
 	// ---------------------------------------------------------------- helpers
