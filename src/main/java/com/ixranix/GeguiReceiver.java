@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.db.LoginBean;
+import com.rentarex.TokenRequest;
 import com.util.Preferences;
 
 import org.json.JSONException;
@@ -73,6 +75,10 @@ public class GeguiReceiver extends BroadcastReceiver {
 
     private void sendClientId(String clientId,Context context)
     {
+        LoginBean user = LoginBean.getInstance(context);
+        if (user == null) return; // 未登录时由下次登录（LoginRequest 的 ftoken）带上
+        user.setFtoken(clientId);
+        TokenRequest.getInstance().send(context, user, null);
     }
 
     private void notice(JSONObject tipObject, Context context, int type){

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -19,7 +18,6 @@ import com.db.Version;
 import com.listener.OnSubmitListener;
 import com.rentarex.VersionRequest;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -238,11 +236,7 @@ public class UpdateAppUtil {
 	private void update(Context act) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.setDataAndType(Uri.fromFile(new File(Environment
-				.getDataDirectory()
-				+ "/data/"
-				+ act.getPackageName()
-				+ "/files/", UPDATE_SAVENAME)),
+		intent.setDataAndType(Uri.fromFile(act.getFileStreamPath(UPDATE_SAVENAME)),// openFileOutput 存放的文件
 				"application/vnd.android.package-archive");
 		act.startActivity(intent);
 	}

@@ -1,0 +1,173 @@
+package velrerel.app.laoqianbao;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.db.LoginBean;
+import com.db.UserDB;
+import com.ixranix.GeguiReceiver;
+import com.rentarex.RequestContants;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import velrerel.app.laoqianbao.view.CustomDialog;
+import velrerel.app.laoqianbao.view.ProgressDialog;
+
+/** Settings and the update, the help pages, push messages and the crash report. */
+public class SettingPushTest extends AppTest {
+
+	private static final String PUSH = "com.igexin.sdk.action.velrerel.app.laoqianbao";
+
+	private static void login() {
+		UserDB.udb = null; // statics outlive the per-test application
+		LoginActivity a = start(LoginActivity.class, null);
+		type(a, R.id.faccount, "13800138000");
+		type(a, R.id.fpasswd, "123456");
+		click(a.findViewById(R.id.loginBt));
+		waitFor("the login", () -> shadowOf(a).peekNextStartedActivity() != null);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Posts a task to the backend as the app does and answers its reply. */
+	private static String ask(String json) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(RequestContants.SERVER_URL).openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(json.getBytes(UTF_8));
+			}
+			try (InputStream in = c.getInputStream()) {
+				return new String(in.readAllBytes(), UTF_8);
+			}
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@Test
+	public void updateCheckIsUpToDateOrDownloadsTheNewApkAndAsksToInstallIt() throws Exception {
+		SettingActivity s = start(SettingActivity.class, null);
+		assertEquals("当前版本：1.0", text(s, R.id.currentTv));
+		click(s.findViewById(R.id.updateLl));
+		waitFor("the answer", () -> "已经是最新版本，无需更新".equals(ShadowToast.getTextOfLatestToast()));
+
+		// an older app: the backend's version 1 is new to it
+		shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName()).versionCode = 0;
+		click(s.findViewById(R.id.updateLl));
+		waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof CustomDialog);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertTrue(screenText(ask.getWindow().getDecorView()).contains("1. 捞钱更顺畅\n2. 修复已知问题"));
+		click(ask.findViewById(R.id.positiveView));
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress instanceof ProgressDialog && !ask.isShowing());
+		waitFor("the install", () -> shadowOf(s).peekNextStartedActivity() != null);
+		assertEquals("100%", ((ProgressDialog) progress).progressTv.getText().toString());
+		Intent install = shadowOf(s).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		byte[] apk = Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath());
+		try (InputStream in = new URL(ask("{\"task\":\"17\",\"body\":[{\"fversion\":\"0\"}]}")
+				.replaceAll(".*\"furl\":\"([^\"]*)\".*", "$1")).openStream()) {
+			assertTrue(Arrays.equals(in.readAllBytes(), apk));
+		}
+		waitFor("the progress dialog to close", () -> !progress.isShowing());
+	}
+
+	@Test
+	public void helpAgreementAndAboutUsShowTheirTexts() {
+		login();
+		IndexActivity home = start(IndexActivity.class, null);
+		click(home.findViewById(R.id.right_action));
+		ServerActivity help = next(home, ServerActivity.class);
+		assertEquals(help.getString(R.string.help), text(help, R.id.title));
+		assertEquals(help.getString(R.string.wanzhuan), text(help, R.id.content));
+
+		RegistActivity regist = start(RegistActivity.class, null);
+		click(regist.findViewById(R.id.agreement));
+		ServerActivity server = next(regist, ServerActivity.class);
+		assertEquals(server.getString(R.string.server), text(server, R.id.title));
+		assertEquals(server.getString(R.string.server_info), text(server, R.id.content));
+
+		SettingActivity setting = start(SettingActivity.class, null);
+		click(setting.findViewById(R.id.aboutusLl));
+		ServerActivity about = next(setting, ServerActivity.class);
+		assertEquals(about.getString(R.string.aboutus), text(about, R.id.title));
+		assertEquals(about.getString(R.string.aboutus_info), text(about, R.id.content));
+	}
+
+	@Test
+	public void pushedClientIdReachesTheBackendForTheLoggedInUser() {
+		login();
+		String cid = "cid-" + System.nanoTime();
+		Intent push = new Intent(PUSH).putExtra("action", 10002).putExtra("clientid", cid);
+		RuntimeEnvironment.getApplication().sendBroadcast(push);
+		waitFor("the client id", () -> cid.equals(GeguiReceiver.clientId));
+		// login without a token answers the user as the backend keeps him
+		waitFor("the token at the backend", () -> ask("{\"task\":\"01\",\"body\":[{\"faccount\":\"13800138000\","
+				+ "\"fpasswd\":\"e10adc3949ba59abbe56e057f20f883e\"}]}").contains("\"ftoken\":\"" + cid + "\""));
+	}
+
+	@Test
+	public void pushedNoticeOpensTheNoticePage() throws Exception {
+		login();
+		Context app = RuntimeEnvironment.getApplication();
+		Intent push = new Intent(PUSH).putExtra("action", 10001)
+				.putExtra("payload", "{\"ty\":\"0\",\"id\":\"2\",\"ti\":\"新通知\",\"con\":\"系统维护\"}".getBytes(UTF_8));
+		app.sendBroadcast(push);
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor("the notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
+		Notification n = shadowOf(nm).getAllNotifications().get(0);
+		assertEquals("新通知", shadowOf(n).getContentTitle().toString());
+		assertEquals("系统维护", shadowOf(n).getContentText().toString());
+
+		n.contentIntent.send();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		WapActivity page = Robolectric.buildActivity(WapActivity.class, open).setup().get();
+		assertEquals(page.getString(R.string.note_info), text(page, R.id.title));
+		Uri url = Uri.parse(shadowOf((WebView) page.findViewById(R.id.jrtt_webview)).getLastLoadedUrl());
+		assertEquals(RequestContants.INFO_HTML, url.getScheme() + "://" + url.getAuthority() + url.getPath());
+		assertEquals("note", url.getQueryParameter("ftype"));
+		assertEquals("2", url.getQueryParameter("fid"));
+	}
+
+	@Test
+	public void uncaughtExceptionSendsTheErrorLog() throws Exception {
+		Thread t = new Thread(() -> {
+			throw new IllegalStateException("crash-" + Thread.currentThread().getId());
+		});
+		t.start();
+		t.join();
+		String crash = "IllegalStateException: crash-" + t.getId();
+		waitFor("the error log", () -> Backend.start().errorLogs.stream()
+				.anyMatch(log -> log.get("errorInfo").contains(crash)));
+	}
+}
