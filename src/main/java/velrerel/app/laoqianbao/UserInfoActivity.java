@@ -357,9 +357,9 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
         super.onActivityResult(requestCode, resultCode, data);
         LoginBean bean = user;
         
-        // 1000 crops the file at pwt.getFilepath(). 1001 resolves the returned Uri to a path and
+        // 1000 crops the file at pwt.getFilepath() once a photo was taken. 1001 resolves the returned Uri to a path and
         // crops it. 1002 carries the cropped Bitmap in the "data" extra. All crops are 100x100.
-        if(requestCode == 1000){
+        if(requestCode == 1000 && resultCode == RESULT_OK){
         	pwt.doCropPhoto(new File(pwt.getFilepath()),100,100);
         }else if(requestCode == 1001 && data != null){
         	Uri originalUri = data.getData(); 
@@ -384,7 +384,7 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
         } else{
 	        // Edit results apply only when data is present and resultCode is 0. "result" is the
 	        // display text. Interest and language ids come from their own extras, comma-separated
-	        // with a trailing comma.
+	        // with a trailing comma, and are stored "|"-separated like the names.
 	        if(data != null && resultCode == 0){
 	        	String result = data.getStringExtra("result");
 				if(requestCode == FLAG_FNAME){
@@ -395,12 +395,12 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 					bean.setFage(PersonInfo.getBirthByIdCard(result));
 				}else if(requestCode == FLAG_FINTEREST){
 					String finterest = data.getStringExtra("interest");
-					bean.setFinterest(finterest);
-					bean.setIname(result);
+					bean.setFinterest(finterest.replace(",", "|"));
+					bean.setIname(result.replace(",", "|"));
 				}else if(requestCode == FLAG_FLANGUAGE){
 					String language = data.getStringExtra("language");
-					bean.setFlanguage(language);
-					bean.setLname(result);
+					bean.setFlanguage(language.replace(",", "|"));
+					bean.setLname(result.replace(",", "|"));
 				}
 				setUser(requestCode,result,bean);
 	        }  
