@@ -37,7 +37,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,11 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The personal center (PersonerActivity), its lists of task 13 and the profile (UserInfoActivity). */
 public class PersonerTest extends AppTest {
-
-	@After
-	public void forgetUser() {
-		UserDB.udb = null; // the static keeps this test's database, and its logged-in user, for the next test
-	}
 
 	/** Task 13 lists through BaseListActivity: rows shown, a pull appends no duplicate, a row opens its page or shows its answer. */
 	@Test

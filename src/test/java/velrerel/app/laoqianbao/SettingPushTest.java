@@ -18,7 +18,6 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.db.LoginBean;
-import com.db.UserDB;
 import com.ixranix.GeguiReceiver;
 import com.rentarex.RequestContants;
 
@@ -45,7 +44,6 @@ public class SettingPushTest extends AppTest {
 	private static final String PUSH = "com.igexin.sdk.action.velrerel.app.laoqianbao";
 
 	private static void login() {
-		UserDB.udb = null; // statics outlive the per-test application
 		LoginActivity a = start(LoginActivity.class, null);
 		type(a, R.id.faccount, "13800138000");
 		type(a, R.id.fpasswd, "123456");

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.db.LoginBean;
-import com.db.UserDB;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -43,7 +42,6 @@ public class SignInviteTest extends AppTest {
 
 	/** The seed author logs in; his home screen. */
 	private static IndexActivity home() {
-		UserDB.udb = null; // statics outlive the per-test application
 		LoginActivity a = start(LoginActivity.class, null);
 		type(a, R.id.faccount, "13800138000");
 		type(a, R.id.fpasswd, "123456");
