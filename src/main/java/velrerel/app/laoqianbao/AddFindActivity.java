@@ -416,9 +416,9 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 	@SuppressLint("NewApi")
 	public void onActivityResult(int requestCode, int resultCode, Intent in){
 		super.onActivityResult(requestCode, resultCode, in);
-		// A result with request code 0 and no intent is taken as a camera shot, whose path is held
-		// by pwt.
-		if(requestCode==0&&in==null){
+		// A result with request code 0, RESULT_OK and no intent is taken as a camera shot, whose path
+		// is held by pwt; a cancelled camera adds nothing.
+		if(requestCode==0&&resultCode==RESULT_OK&&in==null){
 			try {
 				bits.add(0,pwt.getFilepath());
 				saveImage(pwt.getFilepath());

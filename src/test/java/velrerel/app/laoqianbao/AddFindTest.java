@@ -1,0 +1,283 @@
+package velrerel.app.laoqianbao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.image.select.PhotoGrallyActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** Posting an article from the feed's + button, with photos from the camera and the app's picker. */
+public class AddFindTest extends AppTest {
+
+	/** The device's media store: lists the album pictures and registers the camera's output file. */
+	public static class Media extends ContentProvider {
+		static final List<String> album = new ArrayList<String>();
+		static String scanned;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			for (String p : album) {
+				c.addRow(new Object[] { p });
+			}
+			return c;
+		}
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			scanned = arg;
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return b;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues v) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	private static File jpeg(String path, int color) throws Exception {
+		File f = new File(path);
+		f.getParentFile().mkdirs();
+		Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+		b.eraseColor(color);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return f;
+	}
+
+	/** Logs in as the seed author and opens the post screen from the feed's + button. */
+	private ActivityController<AddFindActivity> openAddFind() {
+		Activity login = start(LoginActivity.class, null);
+		type(login, R.id.faccount, "13800138000");
+		type(login, R.id.fpasswd, "123456");
+		click(login.findViewById(R.id.loginBt));
+		Activity find = next(login, FindActivity.class);
+		click(find.findViewById(R.id.addFb));
+		Intent i = shadowOf(find).getNextStartedActivity();
+		assertEquals(AddFindActivity.class.getName(), i.getComponent().getClassName());
+		ActivityController<AddFindActivity> c = Robolectric.buildActivity(AddFindActivity.class, i).setup();
+		GridView tags = c.get().findViewById(R.id.tag_grid);
+		waitFor("the tags", () -> tags.getAdapter() != null && tags.getChildCount() > 0);
+		return c;
+	}
+
+	private static void tap(GridView g, int position) {
+		View v = g.getChildAt(position - g.getFirstVisiblePosition());
+		g.performItemClick(v, position, position);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the add tile and picks an entry of the picture popup. */
+	private static void popup(AddFindActivity a, int item) {
+		GridView imgs = a.findViewById(R.id.img_grid);
+		tap(imgs, imgs.getAdapter().getCount() - 1);
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(p.isShowing());
+		click(p.getContentView().findViewById(item));
+	}
+
+	private static String post(String task, String body) throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("lqb.host") + "/api/data.html")
+				.openConnection();
+		con.setDoOutput(true);
+		try (OutputStream o = con.getOutputStream()) {
+			o.write(("{\"task\":\"" + task + "\",\"body\":[" + body + "]}").getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = con.getInputStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	private static Intent pickFromAlbum(AddFindActivity a, int... positions) {
+		popup(a, R.id.select_img);
+		Intent pick = shadowOf(a).getNextStartedActivity();
+		assertEquals(PhotoGrallyActivity.class.getName(), pick.getComponent().getClassName());
+		PhotoGrallyActivity picker = Robolectric.buildActivity(PhotoGrallyActivity.class, pick).setup().get();
+		for (int p : positions) {
+			tap((GridView) picker.findViewById(R.id.gridView1), p);
+		}
+		click(picker.findViewById(R.id.button3));
+		assertTrue(picker.isFinishing());
+		return shadowOf(picker).getNextStartedActivity();
+	}
+
+	/** The camera as the system runs it: it writes the file the media store gave it, or is cancelled. */
+	private static void camera(AddFindActivity a, int result) throws Exception {
+		popup(a, R.id.tack_photo);
+		Intent cam = shadowOf(a).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+		if (result == Activity.RESULT_OK) {
+			jpeg(Media.scanned, Color.BLUE);
+		}
+		shadowOf(a).receiveResult(cam, result, null);
+	}
+
+	private static int thumbnails(AddFindActivity a) {
+		GridView imgs = (GridView) a.findViewById(R.id.img_grid);
+		int n = 0;
+		for (int i = 0; i < imgs.getChildCount(); i++) {
+			n += ((ImageView) imgs.getChildAt(i).findViewById(R.id.news_img)).getDrawable() instanceof BitmapDrawable
+					&& imgs.getChildAt(i).findViewById(R.id.cancleBt).isShown() ? 1 : 0;
+		}
+		return n;
+	}
+
+	private static JSONArray myList(String ftype) throws Exception {
+		return new JSONObject(post("13", "{\"userid\":\"1\",\"ftype\":\"" + ftype + "\",\"begin\":\"0\",\"page\":\"20\"}"))
+				.getJSONArray("body");
+	}
+
+	/** The colour of an uploaded picture as the backend serves it. */
+	private static String colour(String path) throws Exception {
+		try (InputStream in = new URL(System.getProperty("lqb.host") + path).openStream()) {
+			Bitmap b = BitmapFactory.decodeStream(in);
+			int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+			return Color.red(c) > 200 && Color.blue(c) < 60 ? "red" : Color.blue(c) > 200 && Color.red(c) < 60 ? "blue" : "?";
+		}
+	}
+
+	@Test
+	public void postWithCameraAndAlbumPhotosSharesAndListsIt() throws Exception {
+		Robolectric.setupContentProvider(Media.class, "media");
+		Media.album.clear();
+		Media.album.add(jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/album1.jpg", Color.RED).getPath());
+		ActivityController<AddFindActivity> c = openAddFind();
+		AddFindActivity a = c.get();
+		type(a, R.id.fname, "西湖游记");
+		type(a, R.id.ftext, "第一天\n第二天");
+		GridView tags = a.findViewById(R.id.tag_grid);
+		tap(tags, 2);
+		tap(tags, 6);
+		camera(a, Activity.RESULT_OK);
+		c.newIntent(pickFromAlbum(a, 0));
+		waitFor("two thumbnails", () -> thumbnails(a) == 2);
+
+		click(a.findViewById(R.id.addBt));
+		BaseListActivity list = next(a, BaseListActivity.class);
+		assertTrue(ShadowToast.showedToast("分享成功"));
+		waitFor("my articles", () -> screenText(list.findViewById(R.id.list)).contains("西湖游记"));
+
+		JSONObject art = myList("1").getJSONObject(0);
+		assertEquals("西湖游记", art.getString("fname"));
+		assertEquals("旅游|科技", art.getString("ftype"));
+		assertEquals("1", art.getString("forward"));
+		String[] pics = art.getString("fimg").split("\\|");
+		assertEquals(2, pics.length);
+		assertEquals("red blue", colour(pics[0]) + " " + colour(pics[1])); // the album's, then the camera's
+	}
+
+	@Test
+	public void refusesIncompletePostsAndKeepsThePhotoAndTagLimits() throws Exception {
+		Robolectric.setupContentProvider(Media.class, "media");
+		Media.album.clear();
+		for (int i = 0; i < 9; i++) {
+			Media.album.add(jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/a" + i + ".jpg", Color.RED).getPath());
+		}
+		ActivityController<AddFindActivity> c = openAddFind();
+		AddFindActivity a = c.get();
+		int before = myList("1").length();
+		click(a.findViewById(R.id.shareLl)); // untick sharing
+		View post = a.findViewById(R.id.addBt);
+		click(post);
+		assertEquals(a.getString(R.string.input_title), ShadowToast.getTextOfLatestToast());
+		type(a, R.id.fname, "无图");
+		click(post);
+		assertEquals(a.getString(R.string.input_content), ShadowToast.getTextOfLatestToast());
+		type(a, R.id.ftext, "正文");
+		camera(a, Activity.RESULT_CANCELED);
+		assertEquals(1, ((GridView) a.findViewById(R.id.img_grid)).getAdapter().getCount()); // only the add tile
+		click(post);
+		assertEquals(a.getString(R.string.take_photos), ShadowToast.getTextOfLatestToast());
+
+		c.newIntent(pickFromAlbum(a, 0, 1, 2, 3, 4, 5, 6, 7, 8));
+		assertEquals("最多只能添加8张照片！", ShadowToast.getTextOfLatestToast());
+		waitFor("eight thumbnails", () -> thumbnails(a) == 8);
+		GridView imgs = a.findViewById(R.id.img_grid);
+		assertEquals(8, imgs.getAdapter().getCount()); // no add tile at eight
+		click(imgs.getChildAt(3).findViewById(R.id.cancleBt));
+		waitFor("seven thumbnails and the add tile", () -> thumbnails(a) == 7 && imgs.getAdapter().getCount() == 8);
+		click(post);
+		assertEquals(a.getString(R.string.select_tag), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		assertEquals(before, myList("1").length()); // nothing was posted
+
+		GridView tags = a.findViewById(R.id.tag_grid);
+		for (int t : new int[] { 0, 1, 2, 3 }) {
+			tap(tags, t);
+		}
+		assertEquals("最多只能添加3个标签", ShadowToast.getTextOfLatestToast());
+		click(post);
+		next(a, BaseListActivity.class);
+		assertEquals(a.getString(R.string.addfind_success), ShadowToast.getTextOfLatestToast());
+		JSONObject art = myList("1").getJSONObject(0);
+		assertEquals("无图", art.getString("fname"));
+		assertEquals(3, art.getString("ftype").split("\\|").length);
+		assertEquals(7, art.getString("fimg").split("\\|").length);
+		assertEquals("0", art.getString("forward")); // not shared
+		assertEquals(before + 1, myList("1").length());
+		assertTrue(myList("2").toString().indexOf("无图") < 0);
+	}
+}
