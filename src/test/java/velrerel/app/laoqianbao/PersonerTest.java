@@ -244,7 +244,6 @@ public class PersonerTest extends AppTest {
 	/** A task-01 login through the app's LoginRequest, saved as LoginActivity does. */
 	private void login(String acc) {
 		account = acc;
-		forgetUser(); // another class may have left it set
 		LoginActivity la = start(LoginActivity.class, new Intent());
 		LoginBean b = new LoginBean();
 		b.setFaccount(acc);
