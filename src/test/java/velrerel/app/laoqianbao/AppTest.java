@@ -18,6 +18,7 @@ import backend.Backend;
 import com.db.LoginBean;
 import com.db.UserDB;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -36,11 +37,14 @@ public abstract class AppTest {
 		UserDB.udb = null;
 	}
 
-	/** Runs the main looper, where Volley delivers its answers, until cond holds; fails after 10 s. */
+	/**
+	 * Runs the main looper, where Volley delivers its answers, until cond holds; its clock moves on with the real
+	 * one (Volley's ImageLoader hands pictures on after a delay). Fails after 10 s.
+	 */
 	public static void waitFor(String what, BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			if (cond.getAsBoolean()) {
 				return;
 			}
