@@ -24,9 +24,18 @@ import velrerel.app.laoqianbao.R;
  */
 public class PopupWindowTool implements View.OnClickListener {
 	private static PopupWindowTool tool;
-	private Activity act;
+	protected Activity act;
 	private PopupWindow window;
 	private String filepath;
+	private final int cameraRequest;
+
+	public PopupWindowTool() {
+		this(0);
+	}
+
+	protected PopupWindowTool(int cameraRequest) {
+		this.cameraRequest = cameraRequest;
+	}
 
 	public static PopupWindowTool getinstance() {
 		if (tool == null) {
@@ -37,6 +46,11 @@ public class PopupWindowTool implements View.OnClickListener {
 
 	/** 在 anchorRootId 所在窗口底部弹出菜单 */
 	public void create(Activity act, int anchorRootId) {
+		show(act, (View) act.findViewById(anchorRootId));
+	}
+
+	/** 在 anchor 所在窗口底部弹出菜单，之后的请求都由 act 发出 */
+	protected void show(Activity act, View anchor) {
 		this.act = act;
 		View view = act.getLayoutInflater().inflate(R.layout.img_select_popwindow, null);
 		view.findViewById(R.id.tack_photo).setOnClickListener(this);
@@ -46,7 +60,7 @@ public class PopupWindowTool implements View.OnClickListener {
 		// A background lets a tap outside or the back key close the popup.
 		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		window.setAnimationStyle(R.style.BottomToTopAnim);
-		window.showAtLocation((View) act.findViewById(anchorRootId), Gravity.BOTTOM, 0, 0);
+		window.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 	}
 
 	/** 最近一次拍照的文件路径 */
@@ -59,25 +73,35 @@ public class PopupWindowTool implements View.OnClickListener {
 		window.dismiss();
 		switch (v.getId()) {
 		case R.id.tack_photo:
-			File dir = act.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-			if (dir == null) {
-				dir = act.getCacheDir();
-			}
-			File file = new File(dir, System.currentTimeMillis() + ".jpg");
-			filepath = file.getAbsolutePath();
-			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
-			try {
-				act.startActivityForResult(intent, 0);
-			} catch (RuntimeException e) {
-				// No camera app, or no media provider to turn the file Uri into a content Uri
-				// (the system does that below targetSdk 30; Robolectric has none).
-				CommonUtil.showToastShort(act, act.getString(R.string.camera_not_used));
-			}
+			takePhoto();
 			break;
 		case R.id.select_img:
-			act.startActivity(new Intent(act, PhotoGrallyActivity.class));
+			selectImg();
 			break;
+		}
+	}
+
+	/** 从相册多选 */
+	protected void selectImg() {
+		act.startActivity(new Intent(act, PhotoGrallyActivity.class));
+	}
+
+	/** 拍照，照片写到 getFilepath() */
+	private void takePhoto() {
+		File dir = act.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		if (dir == null) {
+			dir = act.getCacheDir();
+		}
+		File file = new File(dir, System.currentTimeMillis() + ".jpg");
+		filepath = file.getAbsolutePath();
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+		try {
+			act.startActivityForResult(intent, cameraRequest);
+		} catch (RuntimeException e) {
+			// No camera app, or no media provider to turn the file Uri into a content Uri
+			// (the system does that below targetSdk 30; Robolectric has none).
+			CommonUtil.showToastShort(act, act.getString(R.string.camera_not_used));
 		}
 	}
 }
