@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.db.LoginBean;
 import com.util.Md5Code;
 
 import java.io.OutputStream;
@@ -203,5 +204,21 @@ public class WalletTest extends AppTest {
 		assertTrue(rows, rows.contains("-30"));
 		click(records.findViewById(R.id.yingTv));
 		waitFor("the sign-in in the silver records", () -> screenText(records.findViewById(R.id.realTabContent)).contains("+10"));
+	}
+
+	@Test
+	public void topUpLowersGoldByTheAmount() throws Exception {
+		login("13800138000", "123456");
+		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
+		click(wallet.findViewById(R.id.huafeiRl));
+		HuaFeiActivity topUp = next(wallet, HuaFeiActivity.class);
+		int gold = Integer.parseInt(LoginBean.getInstance(topUp).getFmoney());
+		pickAmount(topUp, 0);
+		type(topUp, R.id.fcode, "1357");
+		click(topUp.findViewById(R.id.submitBt));
+		waitFor("the top-up", topUp::isFinishing);
+		assertEquals(String.valueOf(gold - 30), LoginBean.getInstance(topUp).getFmoney());
+		assertTrue(post("01", "{\"faccount\":\"13800138000\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
+				.contains("\"fmoney\":\"" + (gold - 30) + "\""));
 	}
 }
