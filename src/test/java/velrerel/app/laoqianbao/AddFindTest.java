@@ -28,10 +28,7 @@ import com.image.select.PhotoGrallyActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,18 +131,6 @@ public class AddFindTest extends AppTest {
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(p.isShowing());
 		click(p.getContentView().findViewById(item));
-	}
-
-	private static String post(String task, String body) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL(System.getProperty("lqb.host") + "/api/data.html")
-				.openConnection();
-		con.setDoOutput(true);
-		try (OutputStream o = con.getOutputStream()) {
-			o.write(("{\"task\":\"" + task + "\",\"body\":[" + body + "]}").getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = con.getInputStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	private static Intent pickFromAlbum(AddFindActivity a, int... positions) {

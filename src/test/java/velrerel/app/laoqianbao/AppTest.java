@@ -17,7 +17,17 @@ import backend.Backend;
 
 import com.db.LoginBean;
 import com.db.UserDB;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rentarex.RequestContants;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +108,41 @@ public abstract class AppTest {
 			}
 		}
 		return null;
+	}
+
+	/** Logs in on the login screen as a user does and waits for the screen that it opens. */
+	public static LoginActivity logIn(String account, String password) {
+		LoginActivity a = start(LoginActivity.class, new Intent());
+		type(a, R.id.faccount, account);
+		type(a, R.id.fpasswd, password);
+		click(a.findViewById(R.id.loginBt));
+		waitFor("the login", () -> shadowOf(a).peekNextStartedActivity() != null);
+		return a;
+	}
+
+	/** Posts one task to the backend as the app does, for what a test sets up or reads back beside the screens. */
+	public static String post(String task, String body) {
+		try {
+			HttpURLConnection c = (HttpURLConnection) new URL(RequestContants.SERVER_URL).openConnection();
+			c.setDoOutput(true);
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(("{\"task\":\"" + task + "\",\"body\":[" + body + "]}").getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream in = c.getInputStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	/** The first bean of the backend's answer to a task. */
+	public static JsonObject bean(String task, String body) {
+		return JsonParser.parseString(post(task, body)).getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
+	}
+
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** The texts a person sees on the view tree, one a line. */

@@ -23,11 +23,9 @@ import android.widget.TextView;
 import com.db.LoginBean;
 import com.db.UserDB;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.rentarex.RequestContants;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -177,7 +175,7 @@ public class FindTest extends AppTest {
 		assertNotEquals("0", won);
 		assertEquals(won, LoginBean.getInstance(w).getFintegral());
 		assertEquals(won, UserDB.getInstance(w).get().getFintegral());
-		assertEquals(won, post("01", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + PW + "\"}").get("fintegral").getAsString());
+		assertEquals(won, bean("01", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + PW + "\"}").get("fintegral").getAsString());
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "lqb_index_action".equals(i.getAction())));
 	}
@@ -207,23 +205,12 @@ public class FindTest extends AppTest {
 	}
 
 	private static String register(String acc) throws Exception {
-		return post("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + PW + "\"}").get("fid").getAsString();
+		return bean("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + PW + "\"}").get("fid").getAsString();
 	}
 
 	private static String postArticle(String userid, String title, String imgs) throws Exception {
-		return post("08", new Gson().toJson(Map.of("userid", userid, "fname", title, "ftype", "7|9|", "ftext", "正文",
+		return bean("08", new Gson().toJson(Map.of("userid", userid, "fname", title, "ftype", "7|9|", "ftext", "正文",
 				"fimg", imgs))).get("fid").getAsString();
-	}
-
-	/** A POST of one task to the backend, as the app sends it; the first answer bean. */
-	private static JsonObject post(String task, String bean) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(RequestContants.SERVER_URL).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(("{\"task\":\"" + task + "\",\"body\":[" + bean + "]}").getBytes(StandardCharsets.UTF_8));
-		JsonObject answer = new Gson().fromJson(read(c.getInputStream()), JsonObject.class);
-		JsonObject first = answer.getAsJsonArray("body").get(0).getAsJsonObject();
-		assertEquals("0", first.get("fresult").getAsString());
-		return first;
 	}
 
 	private static String get(String url) throws Exception {
@@ -237,11 +224,7 @@ public class FindTest extends AppTest {
 	}
 
 	private static FindActivity login(String acc) {
-		LoginActivity login = start(LoginActivity.class, new Intent());
-		type(login, R.id.faccount, acc);
-		type(login, R.id.fpasswd, "123456");
-		click(login.findViewById(R.id.loginBt));
-		return next(login, FindActivity.class);
+		return next(logIn(acc, "123456"), FindActivity.class);
 	}
 
 	/** Opens the feed's first row, which must be the article fid. */

@@ -25,17 +25,12 @@ import com.db.AreaDB;
 import com.db.LoginBean;
 import com.db.UserDB;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.listener.OnSubmitListener;
 import com.rentarex.LoginRequest;
 import com.util.Md5Code;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,7 +45,7 @@ public class PersonerTest extends AppTest {
 	/** Task 13 lists through BaseListActivity: rows shown, a pull appends no duplicate, a row opens its page or shows its answer. */
 	@Test
 	public void everyListOfTask13() {
-		post("10", "{\"fid\":\"2\",\"ftype\":\"1\",\"userid\":\"1\"}"); // the author shares his article 2
+		bean("10", "{\"fid\":\"2\",\"ftype\":\"1\",\"userid\":\"1\"}"); // the author shares his article 2
 		PersonerActivity p = personer(AUTHOR);
 		// flag, fid of the row to open (null: the first), a text of that row, the page's ftype
 		String[][] lists = { { "find", null, "被转发奖励", "news" }, { "share", "2", "分享捞到", "news" },
@@ -89,9 +84,9 @@ public class PersonerTest extends AppTest {
 	/** Another user shares the author's article: the author's popularity and reward record in FriendsActivity. */
 	@Test
 	public void friendsRewardsWithPopularity() {
-		String uid = post("01", "{\"faccount\":\"" + register() + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
+		String uid = bean("01", "{\"faccount\":\"" + register() + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
 				.get("fid").getAsString();
-		post("10", "{\"fid\":\"1\",\"ftype\":\"1\",\"userid\":\"" + uid + "\"}");
+		bean("10", "{\"fid\":\"1\",\"ftype\":\"1\",\"userid\":\"" + uid + "\"}");
 		PersonerActivity p = personer(AUTHOR);
 		int popular = Integer.parseInt(p.fpopular.getText().toString());
 		assertTrue(popular >= 1);
@@ -236,7 +231,7 @@ public class PersonerTest extends AppTest {
 	/** A new user with password 123456 (task 02); the backend sets every field. */
 	private String register() {
 		String acc = "13" + (100000000 + System.nanoTime() / 1000 % 900000000);
-		assertEquals("0", post("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
+		assertEquals("0", bean("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
 				.get("fresult").getAsString());
 		return acc;
 	}
@@ -283,7 +278,6 @@ public class PersonerTest extends AppTest {
 		waitFor("tags", () -> t.gridview.getChildCount() > 0);
 		return t;
 	}
-
 
 	private EditActivity edit(UserInfoActivity u, int request, String content) {
 		IntentForResult r = shadowOf(u).getNextStartedActivityForResult();
@@ -337,22 +331,7 @@ public class PersonerTest extends AppTest {
 
 	/** The user as the backend keeps him (task 01). */
 	private JsonObject server() {
-		return post("01", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}");
-	}
-
-	/** Sets up or reads back through the backend directly: the first answer bean of a task. */
-	private static JsonObject post(String task, String bean) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lqb.host") + "/api/data.html").openConnection();
-			c.setDoOutput(true);
-			try (OutputStream o = c.getOutputStream()) {
-				o.write(("{\"task\":\"" + task + "\",\"body\":[" + bean + "]}").getBytes(StandardCharsets.UTF_8));
-			}
-			String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-			return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+		return bean("01", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}");
 	}
 
 	/** The system's media provider, which turns the camera's file Uri into a content Uri before the camera starts. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,18 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import backend.Backend;
 
-import com.db.LoginBean;
 import com.ixranix.GeguiReceiver;
 import com.rentarex.RequestContants;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -42,34 +36,6 @@ import velrerel.app.laoqianbao.view.ProgressDialog;
 public class SettingPushTest extends AppTest {
 
 	private static final String PUSH = "com.igexin.sdk.action.velrerel.app.laoqianbao";
-
-	private static void login() {
-		LoginActivity a = start(LoginActivity.class, null);
-		type(a, R.id.faccount, "13800138000");
-		type(a, R.id.fpasswd, "123456");
-		click(a.findViewById(R.id.loginBt));
-		waitFor("the login", () -> shadowOf(a).peekNextStartedActivity() != null);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** Posts a task to the backend as the app does and answers its reply. */
-	private static String ask(String json) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(RequestContants.SERVER_URL).openConnection();
-			c.setDoOutput(true);
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(json.getBytes(UTF_8));
-			}
-			try (InputStream in = c.getInputStream()) {
-				return new String(in.readAllBytes(), UTF_8);
-			}
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		}
-	}
 
 	@Test
 	public void updateCheckIsUpToDateOrDownloadsTheNewApkAndAsksToInstallIt() throws Exception {
@@ -93,7 +59,7 @@ public class SettingPushTest extends AppTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		byte[] apk = Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath());
-		try (InputStream in = new URL(ask("{\"task\":\"17\",\"body\":[{\"fversion\":\"0\"}]}")
+		try (InputStream in = new URL(post("17", "{\"fversion\":\"0\"}")
 				.replaceAll(".*\"furl\":\"([^\"]*)\".*", "$1")).openStream()) {
 			assertTrue(Arrays.equals(in.readAllBytes(), apk));
 		}
@@ -102,7 +68,7 @@ public class SettingPushTest extends AppTest {
 
 	@Test
 	public void helpAgreementAndAboutUsShowTheirTexts() {
-		login();
+		logIn("13800138000", "123456");
 		IndexActivity home = start(IndexActivity.class, null);
 		click(home.findViewById(R.id.right_action));
 		ServerActivity help = next(home, ServerActivity.class);
@@ -124,19 +90,19 @@ public class SettingPushTest extends AppTest {
 
 	@Test
 	public void pushedClientIdReachesTheBackendForTheLoggedInUser() {
-		login();
+		logIn("13800138000", "123456");
 		String cid = "cid-" + System.nanoTime();
 		Intent push = new Intent(PUSH).putExtra("action", 10002).putExtra("clientid", cid);
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		waitFor("the client id", () -> cid.equals(GeguiReceiver.clientId));
 		// login without a token answers the user as the backend keeps him
-		waitFor("the token at the backend", () -> ask("{\"task\":\"01\",\"body\":[{\"faccount\":\"13800138000\","
-				+ "\"fpasswd\":\"e10adc3949ba59abbe56e057f20f883e\"}]}").contains("\"ftoken\":\"" + cid + "\""));
+		waitFor("the token at the backend", () -> post("01", "{\"faccount\":\"13800138000\","
+				+ "\"fpasswd\":\"e10adc3949ba59abbe56e057f20f883e\"}").contains("\"ftoken\":\"" + cid + "\""));
 	}
 
 	@Test
 	public void pushedNoticeOpensTheNoticePage() throws Exception {
-		login();
+		logIn("13800138000", "123456");
 		Context app = RuntimeEnvironment.getApplication();
 		Intent push = new Intent(PUSH).putExtra("action", 10001)
 				.putExtra("payload", "{\"ty\":\"0\",\"id\":\"2\",\"ti\":\"新通知\",\"con\":\"系统维护\"}".getBytes(UTF_8));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -42,16 +41,8 @@ public class SignInviteTest extends AppTest {
 
 	/** The seed author logs in; his home screen. */
 	private static IndexActivity home() {
-		LoginActivity a = start(LoginActivity.class, null);
-		type(a, R.id.faccount, "13800138000");
-		type(a, R.id.fpasswd, "123456");
-		click(a.findViewById(R.id.loginBt));
-		waitFor("the login", () -> shadowOf(a).peekNextStartedActivity() != null);
+		logIn("13800138000", "123456");
 		return start(IndexActivity.class, null);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Waits for a result dialog other than the one before and reads its text. */

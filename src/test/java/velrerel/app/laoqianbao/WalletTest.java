@@ -11,15 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.db.LoginBean;
 import com.util.Md5Code;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,35 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 /** The home screen and the wallet: balances, offer walls, exchange, card binding, withdrawal, records. */
 public class WalletTest extends AppTest {
 
-	/** Logs in on the login screen as a user does; the app stores the user before it moves on. */
-	private static void login(String account, String password) {
-		LoginActivity a = start(LoginActivity.class, new Intent());
-		type(a, R.id.faccount, account);
-		type(a, R.id.fpasswd, password);
-		click(a.findViewById(R.id.loginBt));
-		waitFor("the login", () -> shadowOf(a).getNextStartedActivity() != null);
-	}
-
-	/** Sends one task to the backend as the app would, for what no screen of this area does. */
-	private static String post(String task, String body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lqb.host") + "/api/data.html").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(("{\"task\":\"" + task + "\",\"body\":[" + body + "]}").getBytes(StandardCharsets.UTF_8));
-		}
-		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-	}
-
 	/** Registers a new user (task 02) with no silver, gold or card, and logs in as that user. */
 	private static void loginNewUser() throws Exception {
 		String account = String.format("139%08d", System.currentTimeMillis() % 100000000);
 		assertTrue(post("02", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("abc123")
 				+ "\",\"fcode\":\"1234\"}").contains("\"fresult\":\"0\""));
-		login(account, "abc123");
-	}
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		logIn(account, "abc123");
 	}
 
 	/** Runs the click and returns the toast it leads to, waiting for the backend's answer if there is one. */
@@ -84,7 +55,7 @@ public class WalletTest extends AppTest {
 
 	@Test
 	public void homeOpensOfferWallsWithTheUsersAccountAndItsLinks() {
-		login("13800138000", "123456");
+		logIn("13800138000", "123456");
 		IndexActivity home = start(IndexActivity.class, new Intent());
 		int[] walls = {R.id.youmiRl, R.id.beiduoRl, R.id.duomengRl, R.id.dianleRl};
 		String[] names = {"有米", "贝多", "多盟", "点乐"};
@@ -117,7 +88,7 @@ public class WalletTest extends AppTest {
 
 	@Test
 	public void exchangeTurnsSilverIntoGoldOnTheWalletAndTheHomeScreen() {
-		login("13800138000", "123456");
+		logIn("13800138000", "123456");
 		IndexActivity home = start(IndexActivity.class, new Intent());
 		int silver = Integer.parseInt(text(home, R.id.ybTv)), gold = Integer.parseInt(text(home, R.id.jbTv));
 		assertTrue("the author has silver to exchange", silver >= 200);
@@ -169,7 +140,7 @@ public class WalletTest extends AppTest {
 	@Test
 	public void withdrawalAfterBindingLowersGoldAndShowsInTheRecords() throws Exception {
 		post("11", "{\"userid\":\"1\"}"); // a sign-in (issue 9's screen) leaves a silver income record
-		login("13800138000", "123456");
+		logIn("13800138000", "123456");
 		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
 		click(wallet.findViewById(R.id.cashRl));
 		CashActivity cash = next(wallet, CashActivity.class);
@@ -208,7 +179,7 @@ public class WalletTest extends AppTest {
 
 	@Test
 	public void topUpLowersGoldByTheAmount() throws Exception {
-		login("13800138000", "123456");
+		logIn("13800138000", "123456");
 		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
 		click(wallet.findViewById(R.id.huafeiRl));
 		HuaFeiActivity topUp = next(wallet, HuaFeiActivity.class);
