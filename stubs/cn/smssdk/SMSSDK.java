@@ -1,13 +1,11 @@
-// Stand-in for SMSSDK (Mob): no SMS is sent; getVerificationCode reports success to every registered handler on a background thread.
+// Stand-in for SMSSDK (Mob): no SMS is sent; getVerificationCode reports to every registered handler on a background
+// thread, success (1) for an 11-digit mobile number and a refusal (0) for any other.
 package cn.smssdk;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SMSSDK {
-	public static final int EVENT_GET_VERIFICATION_CODE = 2;
-	public static final int RESULT_COMPLETE = 1;
-
 	private static final List<EventHandler> handlers = new ArrayList<EventHandler>();
 
 	public static synchronized void registerEventHandler(EventHandler handler) {
@@ -19,11 +17,12 @@ public class SMSSDK {
 		synchronized (SMSSDK.class) {
 			targets = new ArrayList<EventHandler>(handlers);
 		}
+		final int result = phone != null && phone.matches("1[0-9]{10}") ? 1 : 0;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				for (EventHandler h : targets) {
-					h.afterEvent(EVENT_GET_VERIFICATION_CODE, RESULT_COMPLETE, true);
+					h.afterEvent(2, result, result == 1); // 2: the event of a code request
 				}
 			}
 		}, "SMSSDK").start();

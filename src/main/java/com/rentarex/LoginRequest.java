@@ -33,6 +33,7 @@ public class LoginRequest {
 				LoginBean u=t.get(0);
 				if(u.getFresult()<0){
 					UserDB.getInstance(act).delete();
+					LoginBean.bean=null;
 					CommonUtil.showToastShort(act, ErrorCode.toString(u.getFresult(), act));
 					listener.onError();
 				}else{

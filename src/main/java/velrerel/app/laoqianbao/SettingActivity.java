@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.db.LoginBean;
 import com.db.UserDB;
 import com.util.CommonUtil;
 import com.util.Preferences;
@@ -82,6 +83,7 @@ public class SettingActivity extends MyActivity implements View.OnClickListener{
 				pre.saveString("faccount", "");
 				pre.saveString("fpasswd", "");
 				UserDB.getInstance(this).delete();
+				LoginBean.bean=null;
 				CommonUtil.showToastShort(this, getString(R.string.delete_success));
 				CommonUtil.startActivity(this, LoginActivity.class, null, false);
 				CommonUtil.exit(this);

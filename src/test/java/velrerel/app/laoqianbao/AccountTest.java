@@ -209,6 +209,9 @@ public class AccountTest extends AppTest {
 		next(splash, LoginActivity.class);
 		assertEquals("账号或密码错误", toast());
 		assertNull(UserDB.getInstance(find).get());
+		ShadowToast.reset();
+		next(start(SplashActivity.class, new Intent()), LoginActivity.class);
+		assertNull(toast()); // no second try of the refused account
 	}
 
 	@Test
@@ -217,6 +220,9 @@ public class AccountTest extends AppTest {
 		String phone = registered(login);
 		click(login.findViewById(R.id.forgetTv));
 		PassActivity pass = next(login, PassActivity.class);
+		click(pass.findViewById(R.id.codeBt));
+		waitFor("the refused code", () -> "发送失败，请重试！".equals(toast()));
+		assertTrue(pass.findViewById(R.id.codeBt).isClickable());
 		type(pass, R.id.faccount, newPhone());
 		type(pass, R.id.fcode, "1234");
 		type(pass, R.id.fnewpass, "xyz789");
@@ -236,7 +242,7 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void logOutStaysOnLoginScreenAndAnotherUserIsShown() {
+	public void logOutThenTheLauncherShowsTheLoginScreenAndAnotherUserLogsIn() {
 		LoginActivity first = loginScreen().get();
 		String other = registered(first);
 		ActivityController<FindActivity> find = logIn(first, "13800138000", "123456");
@@ -253,6 +259,7 @@ public class AccountTest extends AppTest {
 		assertNull(UserDB.getInstance(login).get());
 		assertEquals("", Preferences.getInstance(login).getString("faccount"));
 		assertEquals("", ((TextView) login.findViewById(R.id.faccount)).getText().toString());
+		login = next(start(SplashActivity.class, new Intent()), LoginActivity.class);
 
 		FindActivity second = logIn(login, other, "abc123").get();
 		assertEquals(other, second.user.getFaccount());
