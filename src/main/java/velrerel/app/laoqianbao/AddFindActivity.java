@@ -258,9 +258,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 			}
 			 // A share-box tag of null means the box is not ticked. In that case the post is saved
 			 // without opening the share screen.
-			 if(shareIv.getTag()==null){
-				 isShare = false;
-			 }
+			 isShare = shareIv.getTag()!=null;
 			// The ids are sent joined by "|". For example, "7,9," becomes "7|9|".
 			cids = cids.replace(",", "|");
 			tnames = tnames.replace(",", "|");

@@ -53,6 +53,13 @@ public class MoneyActivity extends MyActivity implements View.OnClickListener{
 		});
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		user = LoginBean.getInstance(this);
+		initData();
+	}
+
 	public void initListener() {
 		left_action.setOnClickListener(this);
 		cashRl.setOnClickListener(this);

@@ -3,7 +3,6 @@ package velrerel.app.laoqianbao;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -73,7 +72,7 @@ public class SettingActivity extends MyActivity implements View.OnClickListener{
 				break;
 			case R.id.cleanLl://清除缓存
 				/** 清除数据 **/
-				String dataDir = Environment.getDataDirectory() + "/data/"+getPackageName();
+				String dataDir = getApplicationInfo().dataDir;
 				PublicMethod.delFolder(dataDir);
 				CommonUtil.showToastShort(getApplicationContext(),getString(R.string.clean_success));
 				break;

@@ -196,6 +196,12 @@ public class AddFindTest extends AppTest {
 		camera(a, Activity.RESULT_OK);
 		c.newIntent(pickFromAlbum(a, 0));
 		waitFor("two thumbnails", () -> thumbnails(a) == 2);
+		click(a.findViewById(R.id.shareLl)); // untick sharing, post a taken title, tick it again
+		type(a, R.id.fname, "周末去哪儿：城郊三日游");
+		click(a.findViewById(R.id.addBt));
+		waitFor("the refusal", () -> "文章已存在".equals(ShadowToast.getTextOfLatestToast()));
+		click(a.findViewById(R.id.shareLl));
+		type(a, R.id.fname, "西湖游记");
 
 		click(a.findViewById(R.id.addBt));
 		BaseListActivity list = next(a, BaseListActivity.class);

@@ -2,6 +2,7 @@ package velrerel.app.laoqianbao;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,17 @@ public class SettingPushTest extends AppTest {
 			assertTrue(Arrays.equals(in.readAllBytes(), apk));
 		}
 		waitFor("the progress dialog to close", () -> !progress.isShowing());
+	}
+
+	@Test
+	public void clearCacheDeletesWhatTheAppStored() {
+		logIn("13800138000", "123456");
+		SettingActivity s = start(SettingActivity.class, null);
+		java.io.File db = s.getDatabasePath("db_name"); // the logged-in user is stored there
+		assertTrue(db.exists());
+		click(s.findViewById(R.id.cleanLl));
+		assertEquals(s.getString(R.string.clean_success), ShadowToast.getTextOfLatestToast());
+		assertFalse(db.exists());
 	}
 
 	@Test

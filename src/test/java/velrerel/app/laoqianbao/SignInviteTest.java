@@ -27,6 +27,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,7 @@ public class SignInviteTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text of real size, which scrolls to a focused view
 	public void inviteShowsQrCodeOfTheInviteLinkSharesAndFishesUntilNoCoinIsLeft() throws Exception {
 		IndexActivity home = home();
 		click(home.findViewById(R.id.tuijianBt));
@@ -102,6 +104,9 @@ public class SignInviteTest extends AppTest {
 		qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
 		assertEquals(RequestContants.INFO_HTML + "?ftype=visit&fid=1", new QRCodeReader().decode(new BinaryBitmap(
 				new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText());
+
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, invite.findViewById(R.id.scrollView).getScrollY()); // opens at its top
 
 		AdapterView<?> grid = invite.findViewById(R.id.gridview);
 		assertEquals("朋友圈", ((TextView) grid.getChildAt(1).findViewById(R.id.MenuText)).getText());

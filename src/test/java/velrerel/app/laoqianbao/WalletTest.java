@@ -16,6 +16,8 @@ import com.db.LoginBean;
 import com.util.Md5Code;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,15 +182,19 @@ public class WalletTest extends AppTest {
 	@Test
 	public void topUpLowersGoldByTheAmount() throws Exception {
 		logIn("13800138000", "123456");
-		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
+		ActivityController<MoneyActivity> back = Robolectric.buildActivity(MoneyActivity.class, new Intent()).setup();
+		MoneyActivity wallet = back.get();
 		click(wallet.findViewById(R.id.huafeiRl));
 		HuaFeiActivity topUp = next(wallet, HuaFeiActivity.class);
+		back.pause();
 		int gold = Integer.parseInt(LoginBean.getInstance(topUp).getFmoney());
 		pickAmount(topUp, 0);
 		type(topUp, R.id.fcode, "1357");
 		click(topUp.findViewById(R.id.submitBt));
 		waitFor("the top-up", topUp::isFinishing);
 		assertEquals(String.valueOf(gold - 30), LoginBean.getInstance(topUp).getFmoney());
+		back.resume();
+		assertEquals((gold - 30) + "个", text(wallet, R.id.fmoney));
 		assertTrue(post("01", "{\"faccount\":\"13800138000\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
 				.contains("\"fmoney\":\"" + (gold - 30) + "\""));
 	}
