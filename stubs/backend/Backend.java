@@ -102,12 +102,6 @@ public final class Backend {
     }
 
     /** Runs the server on its own until the process is stopped. */
-    public static void main(String[] args) throws InterruptedException {
-        Backend b = start();
-        System.out.println("backend listening on " + b.host);
-        new java.util.concurrent.CountDownLatch(1).await();
-    }
-
     private Backend(Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
         areas = rows(seed, "areas");

@@ -1,4 +1,4 @@
-// Stand-in for the DianJoy (点乐) offer wall: keeps the app key and user id; showOffers shows a plain dialog naming the wall and the user.
+// Stand-in for the DianJoy (点乐) offer wall: keeps the user id; showOffers shows a plain dialog naming the wall and the user.
 package com.ixrono;
 
 import android.app.Activity;
@@ -6,10 +6,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class DevInit {
-	static String appKey, userId;
+	static String userId;
 
 	public static void initGoogleContext(Activity activity, String key) {
-		appKey = key;
 	}
 
 	public static void setCurrentUserID(Context context, String id) {

@@ -1,16 +1,5 @@
-// Stand-in for ShareSDK's Platform: a named share target handed to PlatformActionListener callbacks.
+// Stand-in for ShareSDK's Platform: the share target handed to PlatformActionListener callbacks.
 package cn.sharesdk.framework;
 
 public class Platform {
-	public static final int ACTION_SHARE = 9;
-
-	private final String name;
-
-	public Platform(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for ShareSDK's OnekeyShare: keeps the share's values; show() reports a completed share on the main thread.
+// Stand-in for ShareSDK's OnekeyShare: takes the share's values and sends nothing; show() reports a completed share
+// on the main thread.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -11,28 +12,25 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
 public class OnekeyShare {
-	String address, title, titleUrl, text, imagePath, imageUrl, url, platform;
-	boolean silent;
 	PlatformActionListener callback;
 
-	public void setAddress(String address) { this.address = address; }
-	public void setTitle(String title) { this.title = title; }
-	public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
-	public void setText(String text) { this.text = text; }
-	public void setImagePath(String imagePath) { this.imagePath = imagePath; }
-	public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-	public void setUrl(String url) { this.url = url; }
-	public void setSilent(boolean silent) { this.silent = silent; }
-	public void setPlatform(String platform) { this.platform = platform; }
+	public void setAddress(String address) { }
+	public void setTitle(String title) { }
+	public void setTitleUrl(String titleUrl) { }
+	public void setText(String text) { }
+	public void setImagePath(String imagePath) { }
+	public void setImageUrl(String imageUrl) { }
+	public void setUrl(String url) { }
+	public void setSilent(boolean silent) { }
+	public void setPlatform(String platform) { }
 	public void setCallback(PlatformActionListener callback) { this.callback = callback; }
 
 	public void show(Context context) {
 		final PlatformActionListener cb = callback;
-		final Platform plat = new Platform(platform);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (cb != null) cb.onComplete(plat, Platform.ACTION_SHARE, new HashMap<String, Object>());
+				if (cb != null) cb.onComplete(new Platform(), 9, new HashMap<String, Object>()); // 9: a share
 			}
 		});
 	}

@@ -1,15 +1,13 @@
-// Stand-in for the Beiduo offer wall: keeps the app key, secret and user id; showOfferWall shows a plain dialog naming the wall and the user.
+// Stand-in for the Beiduo offer wall: keeps the user id; showOfferWall shows a plain dialog naming the wall and the user.
 package com.bb.dd;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
 public class BeiduoPlatform {
-	static String appKey, appSecret, userId;
+	static String userId;
 
 	public static void setAppId(Context context, String key, String secret) {
-		appKey = key;
-		appSecret = secret;
 	}
 
 	public static void setUserId(String id) {

@@ -1,12 +1,8 @@
-// Stand-in for Youmi's OffersBrowserConfig: keeps the offer wall's look settings.
+// Stand-in for Youmi's OffersBrowserConfig: takes the offer wall's look settings, which the stand-in wall does not use.
 package net.youmi.android.offers;
 
 public class OffersBrowserConfig {
-	static String titleText;
-	static int titleBackgroundColor;
-	static boolean pointsLayoutVisible;
-
-	public static void setBrowserTitleText(String text) { titleText = text; }
-	public static void setBrowserTitleBackgroundColor(int color) { titleBackgroundColor = color; }
-	public static void setPointsLayoutVisibility(boolean visible) { pointsLayoutVisible = visible; }
+	public static void setBrowserTitleText(String text) { }
+	public static void setBrowserTitleBackgroundColor(int color) { }
+	public static void setPointsLayoutVisibility(boolean visible) { }
 }

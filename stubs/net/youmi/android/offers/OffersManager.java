@@ -6,7 +6,6 @@ import android.content.Context;
 
 public class OffersManager {
 	private static OffersManager instance;
-	static boolean usingServerCallBack;
 	Context context;
 	String userId;
 
@@ -17,7 +16,6 @@ public class OffersManager {
 	}
 
 	public static void setUsingServerCallBack(boolean using) {
-		usingServerCallBack = using;
 	}
 
 	public void setCustomUserId(String userId) {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 public class BannerView extends TextView {
-	int refreshSeconds;
 	AbstractBannerADListener listener;
 
 	public BannerView(Activity activity, ADSize size, String appId, String posId) {
@@ -30,7 +29,6 @@ public class BannerView extends TextView {
 	}
 
 	public void setRefresh(int seconds) {
-		refreshSeconds = seconds;
 	}
 
 	public void setADListener(AbstractBannerADListener listener) {
