@@ -14,15 +14,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.db.LoginBean;
-import com.db.RegistBean;
 import com.db.UserDB;
-import com.listener.OnSubmitListener;
-import com.rentarex.RegistRequest;
 import com.util.Md5Code;
 import com.util.Preferences;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,13 +32,6 @@ import velrerel.app.laoqianbao.view.LaoQianResultDialog;
 /** Register, log in, start with a stored user, reset the password, log out. */
 public class AccountTest extends AppTest {
 
-	static final AtomicInteger SEQ = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
-
-	/** A phone number no test has registered yet. */
-	static String newPhone() {
-		return "139" + String.format("%08d", SEQ.incrementAndGet());
-	}
-
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
@@ -53,26 +42,6 @@ public class AccountTest extends AppTest {
 		waitFor("an activity started by " + from.getClass().getSimpleName(),
 				() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
 		return i[0];
-	}
-
-	/** Registers an account through the app's RegistRequest, password abc123. */
-	static String registered(Activity act) {
-		String phone = newPhone();
-		RegistBean b = new RegistBean();
-		b.setFaccount(phone);
-		b.setFpasswd(Md5Code.Md5("abc123"));
-		b.setFcode("1234");
-		boolean[] done = new boolean[1];
-		RegistRequest.getInstance().regist(act, b, new OnSubmitListener() {
-			public void onSuccess(Object o) {
-				done[0] = true;
-			}
-
-			public void onError() {
-			}
-		});
-		waitFor("registration", () -> done[0]);
-		return phone;
 	}
 
 	static Dialog shown(Class<? extends Dialog> c) {
@@ -217,7 +186,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void resetPasswordThenLogInWithIt() {
 		LoginActivity login = loginScreen().get();
-		String phone = registered(login);
+		String phone = register();
 		click(login.findViewById(R.id.forgetTv));
 		PassActivity pass = next(login, PassActivity.class);
 		click(pass.findViewById(R.id.codeBt));
@@ -244,7 +213,7 @@ public class AccountTest extends AppTest {
 	@Test
 	public void logOutThenTheLauncherShowsTheLoginScreenAndAnotherUserLogsIn() {
 		LoginActivity first = loginScreen().get();
-		String other = registered(first);
+		String other = register();
 		ActivityController<FindActivity> find = logIn(first, "13800138000", "123456");
 		click(find.get().findViewById(R.id.right_action));
 		PersonerActivity me = next(find.get(), PersonerActivity.class);
@@ -261,7 +230,7 @@ public class AccountTest extends AppTest {
 		assertEquals("", ((TextView) login.findViewById(R.id.faccount)).getText().toString());
 		login = next(start(SplashActivity.class, new Intent()), LoginActivity.class);
 
-		FindActivity second = logIn(login, other, "abc123").get();
+		FindActivity second = logIn(login, other, "123456").get();
 		assertEquals(other, second.user.getFaccount());
 		click(second.findViewById(R.id.right_action));
 		assertEquals(other, next(second, PersonerActivity.class).user.getFaccount());

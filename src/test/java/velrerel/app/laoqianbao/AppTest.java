@@ -6,8 +6,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +27,7 @@ import com.db.UserDB;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentarex.RequestContants;
+import com.util.Md5Code;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +37,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -120,6 +131,27 @@ public abstract class AppTest {
 		return a;
 	}
 
+	private static final AtomicInteger SEQ = new AtomicInteger();
+
+	/** A phone number no test has registered yet. */
+	public static String newPhone() {
+		return "139" + String.format("%08d", (System.nanoTime() / 1000 + SEQ.incrementAndGet()) % 100000000L);
+	}
+
+	/** Registers a new account at the backend as the register screen does (task 02), password 123456. */
+	public static String register() {
+		String phone = newPhone();
+		assertEquals("0", bean("02", "{\"faccount\":\"" + phone + "\",\"fpasswd\":\"" + Md5Code.Md5("123456")
+				+ "\",\"fcode\":\"1234\"}").get("fresult").getAsString());
+		return phone;
+	}
+
+	/** The backend's id of an account with the password 123456 (task 01). */
+	public static String uid(String phone) {
+		return bean("01", "{\"faccount\":\"" + phone + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
+				.get("fid").getAsString();
+	}
+
 	/** Posts one task to the backend as the app does, for what a test sets up or reads back beside the screens. */
 	public static String post(String task, String body) {
 		try {
@@ -150,6 +182,57 @@ public abstract class AppTest {
 		StringBuilder sb = new StringBuilder();
 		collect(v, sb);
 		return sb.toString();
+	}
+
+	/**
+	 * The device's media store: lists the album pictures, and turns the camera's output file into a content Uri
+	 * before the camera starts.
+	 */
+	public static class Media extends ContentProvider {
+		static final List<String> album = new ArrayList<String>();
+		static String scanned;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			for (String p : album) {
+				c.addRow(new Object[] { p });
+			}
+			return c;
+		}
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			scanned = arg;
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return b;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues v) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues v, String s, String[] a) {
+			return 0;
+		}
 	}
 
 	private static void collect(View v, StringBuilder sb) {

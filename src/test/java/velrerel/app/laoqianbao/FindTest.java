@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -55,7 +54,7 @@ public class FindTest extends AppTest {
 
 	@Test
 	public void feedShowsNewestFirstAndPullsUpOlderAndDownNewer() throws Exception {
-		String uid = register();
+		String uid = uid(register());
 		for (int i = 0; i < 12; i++) {
 			postArticle(uid, "页" + i, i == 11 ? "/upload/news/seed-1.png" : i == 10 ? "/upload/news/seed-2a.png|/upload/news/seed-2b.png|/upload/news/seed-2c.png" : "");
 		}
@@ -92,17 +91,14 @@ public class FindTest extends AppTest {
 			if ("4".equals(f.data.get(i).get("fid"))) {
 				assertEquals("推广\n", screenText(rowView(f, i).findViewById(R.id.typeLl)));
 			}
+			if ("6".equals(f.data.get(i).get("fid"))) { // the seed's merchant article with no reward left
+				assertEquals("10(已抢光)", text(rowView(f, i), R.id.count));
+			}
 		}
 		assertEquals("the pinned merchant article sits above the list", 1, f.topLl.getChildCount());
 		assertFalse(ids.contains("5"));
+		assertTrue(ids.contains("6"));
 		assertTrue(screenText(f.topLl).contains("推荐"));
-		Map<String, Object> soldOut = new HashMap<String, Object>(f.data.get(0));
-		soldOut.put("type", "2");
-		soldOut.put("fsurplus", "0");
-		soldOut.put("forward", "7");
-		View v = View.inflate(f, R.layout.item_find, null);
-		f.initFindData(v, -1, soldOut);
-		assertEquals("7(已抢光)", text(v, R.id.count));
 
 		Thread.sleep(1100); // the backend keeps times to the second; pull-down asks for rows after the newest
 		postArticle(uid, "更新", "");
@@ -118,7 +114,7 @@ public class FindTest extends AppTest {
 
 	@Test
 	public void tagLabelOpensTheFeedOfThatTag() throws Exception {
-		String fid = postArticle(register(), "标签" + seq.incrementAndGet(), "");
+		String fid = postArticle(uid(register()), "标签" + seq.incrementAndGet(), "");
 		FindActivity f = login(SEED);
 		waitFor("the first page", () -> f.data.size() > 0);
 		assertEquals(fid, f.data.get(0).get("fid"));
@@ -135,8 +131,8 @@ public class FindTest extends AppTest {
 	@Test
 	public void rowOpensTheArticlePageAtItsAddress() throws Exception {
 		String title = "地址" + seq.incrementAndGet(), fid = postArticle("1", title, "");
-		String acc = account();
-		String uid = register(acc);
+		String acc = register();
+		String uid = uid(acc);
 		FindActivity f = login(acc);
 		int shown = guides(f);
 		WapActivity w = openNewest(f, fid);
@@ -154,8 +150,7 @@ public class FindTest extends AppTest {
 	@Test
 	public void shareOfAnotherAuthorsArticleEndsInAWinAddedToTheBalance() throws Exception {
 		String fid = postArticle("1", "分享" + seq.incrementAndGet(), "");
-		String acc = account();
-		register(acc);
+		String acc = register();
 		FindActivity f = login(acc);
 		WapActivity w = openNewest(f, fid);
 		share(w, 0);
@@ -195,18 +190,6 @@ public class FindTest extends AppTest {
 	// ---------------------------------------------------------------- helpers
 
 	static final String PW = "e10adc3949ba59abbe56e057f20f883e"; // md5 of 123456
-
-	private static String account() {
-		return "136" + String.format("%08d", (System.nanoTime() / 1000 + seq.incrementAndGet()) % 100000000L);
-	}
-
-	private static String register() throws Exception {
-		return register(account());
-	}
-
-	private static String register(String acc) throws Exception {
-		return bean("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + PW + "\"}").get("fid").getAsString();
-	}
 
 	private static String postArticle(String userid, String title, String imgs) throws Exception {
 		return bean("08", new Gson().toJson(Map.of("userid", userid, "fname", title, "ftype", "7|9|", "ftext", "正文",

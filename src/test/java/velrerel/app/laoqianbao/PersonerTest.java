@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -84,8 +80,7 @@ public class PersonerTest extends AppTest {
 	/** Another user shares the author's article: the author's popularity and reward record in FriendsActivity. */
 	@Test
 	public void friendsRewardsWithPopularity() {
-		String uid = bean("01", "{\"faccount\":\"" + register() + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
-				.get("fid").getAsString();
+		String uid = uid(register());
 		bean("10", "{\"fid\":\"1\",\"ftype\":\"1\",\"userid\":\"" + uid + "\"}");
 		PersonerActivity p = personer(AUTHOR);
 		int popular = Integer.parseInt(p.fpopular.getText().toString());
@@ -228,14 +223,6 @@ public class PersonerTest extends AppTest {
 	private String account;
 	private IntentForResult pending;
 
-	/** A new user with password 123456 (task 02); the backend sets every field. */
-	private String register() {
-		String acc = "13" + (100000000 + System.nanoTime() / 1000 % 900000000);
-		assertEquals("0", bean("02", "{\"faccount\":\"" + acc + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}")
-				.get("fresult").getAsString());
-		return acc;
-	}
-
 	/** A task-01 login through the app's LoginRequest, saved as LoginActivity does. */
 	private void login(String acc) {
 		account = acc;
@@ -332,38 +319,5 @@ public class PersonerTest extends AppTest {
 	/** The user as the backend keeps him (task 01). */
 	private JsonObject server() {
 		return bean("01", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("123456") + "\"}");
-	}
-
-	/** The system's media provider, which turns the camera's file Uri into a content Uri before the camera starts. */
-	public static class Media extends ContentProvider {
-		public boolean onCreate() {
-			return true;
-		}
-
-		public Bundle call(String method, String arg, Bundle extras) {
-			Bundle b = new Bundle();
-			b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-			return b;
-		}
-
-		public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		public String getType(Uri u) {
-			return null;
-		}
-
-		public Uri insert(Uri u, ContentValues v) {
-			return null;
-		}
-
-		public int delete(Uri u, String s, String[] a) {
-			return 0;
-		}
-
-		public int update(Uri u, ContentValues v, String s, String[] a) {
-			return 0;
-		}
 	}
 }

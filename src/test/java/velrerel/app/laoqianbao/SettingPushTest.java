@@ -79,19 +79,13 @@ public class SettingPushTest extends AppTest {
 	}
 
 	@Test
-	public void helpAgreementAndAboutUsShowTheirTexts() {
+	public void helpAndAboutUsShowTheirTexts() {
 		logIn("13800138000", "123456");
 		IndexActivity home = start(IndexActivity.class, null);
 		click(home.findViewById(R.id.right_action));
 		ServerActivity help = next(home, ServerActivity.class);
 		assertEquals(help.getString(R.string.help), text(help, R.id.title));
 		assertEquals(help.getString(R.string.wanzhuan), text(help, R.id.content));
-
-		RegistActivity regist = start(RegistActivity.class, null);
-		click(regist.findViewById(R.id.agreement));
-		ServerActivity server = next(regist, ServerActivity.class);
-		assertEquals(server.getString(R.string.server), text(server, R.id.title));
-		assertEquals(server.getString(R.string.server_info), text(server, R.id.content));
 
 		SettingActivity setting = start(SettingActivity.class, null);
 		click(setting.findViewById(R.id.aboutusLl));

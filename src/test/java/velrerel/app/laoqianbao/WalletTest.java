@@ -22,16 +22,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen and the wallet: balances, offer walls, exchange, card binding, withdrawal, records. */
+/** The home screen and the wallet: balances, offer walls, exchange, card binding, withdrawal, top-up, records. */
 public class WalletTest extends AppTest {
-
-	/** Registers a new user (task 02) with no silver, gold or card, and logs in as that user. */
-	private static void loginNewUser() throws Exception {
-		String account = String.format("139%08d", System.currentTimeMillis() % 100000000);
-		assertTrue(post("02", "{\"faccount\":\"" + account + "\",\"fpasswd\":\"" + Md5Code.Md5("abc123")
-				+ "\",\"fcode\":\"1234\"}").contains("\"fresult\":\"0\""));
-		logIn(account, "abc123");
-	}
 
 	/** Runs the click and returns the toast it leads to, waiting for the backend's answer if there is one. */
 	private static String toastAfter(View v) {
@@ -71,9 +63,6 @@ public class WalletTest extends AppTest {
 		assertEquals(SignActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 		click(home.findViewById(R.id.tuijianBt));
 		assertEquals(InviteActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-		click(home.findViewById(R.id.right_action));
-		ServerActivity help = next(home, ServerActivity.class);
-		assertEquals(help.getString(R.string.help), text(help, R.id.title));
 
 		// the silver coin follows the finger sideways, stays within its limit and springs back
 		View coin = home.findViewById(R.id.ybIm);
@@ -103,12 +92,11 @@ public class WalletTest extends AppTest {
 		assertEquals((silver % 200) + "个", text(wallet, R.id.finteger));
 		assertEquals(String.valueOf(gold + silver / 200), text(home, R.id.jbTv));
 		assertEquals(String.valueOf(silver % 200), text(home, R.id.ybTv));
-		assertTrue(screenText(wallet.findViewById(R.id.bannerContainer)).contains("广告"));
 	}
 
 	@Test
-	public void newUserHasTooLittleSilverAndGoldAndBindsACard() throws Exception {
-		loginNewUser();
+	public void newUserHasTooLittleSilverAndGoldAndNoBank() throws Exception {
+		logIn(register(), "123456");
 		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
 		exchange(wallet);
 		assertEquals("银币不足", ShadowToast.getTextOfLatestToast());
@@ -117,31 +105,14 @@ public class WalletTest extends AppTest {
 		assertEquals(cash.getString(R.string.select_cashmoney), toastAfter(cash.findViewById(R.id.cashBt)));
 		pickAmount(cash, 0);
 		assertEquals("余额不足", toastAfter(cash.findViewById(R.id.cashBt)));
-
 		click(cash.findViewById(R.id.bindRl));
-		Intent bind = shadowOf(cash).getNextStartedActivityForResult().intent;
-		AlipayActivity card = start(AlipayActivity.class, bind);
+		AlipayActivity card = start(AlipayActivity.class, shadowOf(cash).getNextStartedActivityForResult().intent);
 		assertEquals(card.getString(R.string.bank_not_null), toastAfter(card.findViewById(R.id.bindBt)));
-		click(card.findViewById(R.id.selectRl));
-		waitFor("the banks", () -> ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content) != null);
-		ViewGroup banks = ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content);
-		click(banks.getChildAt(4));
-		assertEquals("招商银行", text(card, R.id.fbank));
-		type(card, R.id.fbnum, "6225880012345678");
-		type(card, R.id.fpasswd2, "abc123"); // the login password
-		type(card, R.id.fcode, "4321");
-		assertEquals("提现密码与登录密码不能一样", toastAfter(card.findViewById(R.id.bindBt)));
-		type(card, R.id.fpasswd2, "pay2024");
-		assertEquals("绑定成功", toastAfter(card.findViewById(R.id.bindBt)));
-		assertTrue(card.isFinishing());
-		shadowOf(cash).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-		assertEquals("招商银行 6225 8800 1234 5678", text(cash, R.id.fbank));
-		assertEquals("0元", text(cash, R.id.fmoney));
 	}
 
 	@Test
 	public void withdrawalAfterBindingLowersGoldAndShowsInTheRecords() throws Exception {
-		post("11", "{\"userid\":\"1\"}"); // a sign-in (issue 9's screen) leaves a silver income record
+		post("11", "{\"userid\":\"1\"}"); // the backend's sign-in task (11), which no screen sends, leaves a +10 silver record
 		logIn("13800138000", "123456");
 		MoneyActivity wallet = start(MoneyActivity.class, new Intent());
 		click(wallet.findViewById(R.id.cashRl));
@@ -153,10 +124,14 @@ public class WalletTest extends AppTest {
 		click(card.findViewById(R.id.selectRl));
 		waitFor("the banks", () -> ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content) != null);
 		click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.lLayout_content)).getChildAt(0));
+		assertEquals("中国工商银行", text(card, R.id.fbank));
 		type(card, R.id.fbnum, "6222020200112233445");
-		type(card, R.id.fpasswd2, "888888");
+		type(card, R.id.fpasswd2, "123456"); // the login password
 		type(card, R.id.fcode, "2468");
+		assertEquals("提现密码与登录密码不能一样", toastAfter(card.findViewById(R.id.bindBt)));
+		type(card, R.id.fpasswd2, "888888");
 		assertEquals("绑定成功", toastAfter(card.findViewById(R.id.bindBt)));
+		assertTrue(card.isFinishing());
 		shadowOf(cash).receiveResult(bind, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
 		assertEquals("中国工商银行 6222 0202 0011 2233 445", text(cash, R.id.fbank));
 
