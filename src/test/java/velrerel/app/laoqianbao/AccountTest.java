@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,14 +33,6 @@ public class AccountTest extends AppTest {
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Waits for the intent from starts next. */
-	static Intent started(Activity from) {
-		Intent[] i = new Intent[1];
-		waitFor("an activity started by " + from.getClass().getSimpleName(),
-				() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-		return i[0];
 	}
 
 	static Dialog shown(Class<? extends Dialog> c) {

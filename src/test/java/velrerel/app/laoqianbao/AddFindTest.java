@@ -48,11 +48,7 @@ public class AddFindTest extends AppTest {
 
 	/** Logs in as the seed author and opens the post screen from the feed's + button. */
 	private ActivityController<AddFindActivity> openAddFind() {
-		Activity login = start(LoginActivity.class, null);
-		type(login, R.id.faccount, "13800138000");
-		type(login, R.id.fpasswd, "123456");
-		click(login.findViewById(R.id.loginBt));
-		Activity find = next(login, FindActivity.class);
+		Activity find = next(logIn("13800138000", "123456"), FindActivity.class);
 		click(find.findViewById(R.id.addFb));
 		Intent i = shadowOf(find).getNextStartedActivity();
 		assertEquals(AddFindActivity.class.getName(), i.getComponent().getClassName());

@@ -80,13 +80,19 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Waits for the intent from starts next. */
+	public static Intent started(Activity from) {
+		Intent[] i = new Intent[1];
+		waitFor("an activity started by " + from.getClass().getSimpleName(),
+				() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
+		return i[0];
+	}
+
 	/** Waits for the activity that from starts next and brings it up as the system would. */
 	public static <T extends Activity> T next(Activity from, Class<T> expected) {
-		final Intent[] started = new Intent[1];
-		waitFor("an activity started by " + from.getClass().getSimpleName(),
-				() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(expected.getName(), started[0].getComponent().getClassName());
-		return Robolectric.buildActivity(expected, started[0]).setup().get();
+		Intent started = started(from);
+		assertEquals(expected.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, started).setup().get();
 	}
 
 	public static <T extends Activity> T start(Class<T> activity, Intent intent) {
