@@ -37,7 +37,6 @@ public class MoneyActivity extends MyActivity implements View.OnClickListener{
 		initHead(this, R.string.mymoney, true, false, 0, 0);
 		user = LoginBean.getInstance(this);
 		initListener();
-		initData();
 		
 		BannerUtil.initBanner(bannerContainer, this, new OnAdClickListener() {
 			
