@@ -37,7 +37,9 @@ public class AddFindRequest {
 				@Override
 				public void onSuccess(ResponBean rs) {
 					if (rs.getCode()<0) {
+						CommonUtil.getInstance().dismissPd();
 						CommonUtil.showToastShort(context, ErrorCode.toString(rs.getCode(), context));
+						listener.onError();
 					}else {
 						obj.setFimg(rs.getMsg());
 						request=JsonRequest.newInstens(context, "08", obj, null);
@@ -57,6 +59,7 @@ public class AddFindRequest {
 							public void onError(VolleyError error) {
 								super.onError(error);
 								CommonUtil.getInstance().dismissPd();
+								listener.onError();
 							}
 						});
 					}

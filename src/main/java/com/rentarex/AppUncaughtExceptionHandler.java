@@ -14,6 +14,7 @@ import org.json.JSONObject;
 
 public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
 	private MyApplication apMyapplication;
+	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
@@ -43,10 +44,14 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
 			public void onSuccess(JSONObject response) {
 			}
 		});
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 
 	public AppUncaughtExceptionHandler(MyApplication apMyapplication) {
 		this.apMyapplication = apMyapplication;
+		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	}
 

@@ -2,6 +2,7 @@ package com.rentarex;
 
 import android.content.Context;
 
+import com.android.volley.VolleyError;
 import com.db.AreaBean;
 import com.listener.OnLoadListener;
 import com.util.CommonUtil;
@@ -47,7 +48,15 @@ public class AreaRequest {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onError();
 				}
+			}
+
+			@Override
+			public void onError(VolleyError error) {
+				super.onError(error);
+				CommonUtil.getInstance().dismissPd();
+				listener.onError();
 			}
 		});
 	}

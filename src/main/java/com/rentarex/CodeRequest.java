@@ -72,6 +72,7 @@ public class CodeRequest {
 
 				@Override
 				public void afterEvent(int event, int result, Object data) {
+					SMSSDK.unregisterEventHandler(this);
 					Message msg = new Message();
 					msg.what = 1;
 					msg.arg1 = event;

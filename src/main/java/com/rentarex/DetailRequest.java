@@ -37,6 +37,7 @@ public class DetailRequest {
 			@Override
 			public void onError(VolleyError error) {
 				super.onError(error);
+				CommonUtil.getInstance().dismissPd();
 				listener.onError();
 			}
 		});

@@ -38,6 +38,7 @@ public class FindListRequest {
 			@Override
 			public void onError(VolleyError error) {
 				super.onError(error);
+				CommonUtil.getInstance().dismissPd();
 				listener.onError();
 			}
 		});

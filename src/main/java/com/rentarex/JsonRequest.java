@@ -38,6 +38,7 @@ public class JsonRequest {
 	private final String taskKey = "task";
 	private final String bodykey = "body";
 	private Context context;
+	private static RequestQueue requestQueue;
 	private JSONArray body = new JSONArray();
 	private JSONObject json = new JSONObject();
 
@@ -110,7 +111,9 @@ public class JsonRequest {
 
 		// 设置超时时间，超时时间
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		// 回答不缓存，同一地址的请求在共用的队列里也就不必互相等待
+		request.setShouldCache(false);
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		requestQueue.add(request);
 
 	}
@@ -140,7 +143,9 @@ public class JsonRequest {
 
 		// 设置超时时间，超时时间
 		request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
+		// 回答不缓存，同一地址的请求在共用的队列里也就不必互相等待
+		request.setShouldCache(false);
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		requestQueue.add(request);
 
 	}

@@ -41,6 +41,7 @@ public class LaoQianRequest {
 			@Override
 			public void onError(VolleyError error) {
 				super.onError(error);
+				listener.onError();
 			}
 		});
 	}

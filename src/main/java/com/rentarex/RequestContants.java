@@ -2,9 +2,9 @@ package com.rentarex;
 
 public class RequestContants {
 	public static final String HOST = System.getProperty("lqb.host");	//设置的服务器地址,未设置时用正式地址
-	public static final String PATH = HOST != null ? HOST : "http://wap.app.example";
-	public static final String WWWPATH = HOST != null ? HOST : "http://www.app.example";
-	public static final String HOST_IP = HOST != null ? HOST : "http://203.0.113.10:6082";
+	public static final String PATH = HOST != null ? HOST : "https://wap.app.example";
+	public static final String WWWPATH = HOST != null ? HOST : "https://www.app.example";
+	public static final String HOST_IP = HOST != null ? HOST : "https://203.0.113.10:6082";
 	public static final String SERVER_URL = HOST_IP+"/api/data.html";
 	public static final String IMG_UPLOAD_URL = HOST_IP+"/api/upload.html";
 

@@ -46,6 +46,7 @@ public class SampleRequest {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listener.onError();
 				}
 			}
 			@Override

@@ -34,6 +34,7 @@ public class UserInfoRequest {
 					if(rs.getCode()<0){
 						CommonUtil.getInstance().dismissPd();
 						CommonUtil.showToastShort(context, ErrorCode.toString(rs.getCode(), context));
+						listener.onError();
 					}else{
 						obj.setFimg(rs.getMsg());
 						setInfo(context, obj, listener);
@@ -68,6 +69,7 @@ public class UserInfoRequest {
 			public void onError(VolleyError error) {
 				super.onError(error);
 				CommonUtil.getInstance().dismissPd();
+				listener.onError();
 			}
 		});
 	}

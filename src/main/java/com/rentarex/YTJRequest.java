@@ -44,6 +44,7 @@ public class YTJRequest {
 			public void onError(VolleyError error) {
 				super.onError(error);
 				CommonUtil.getInstance().dismissPd();
+				listener.onError();
 			}
 		});
 	}

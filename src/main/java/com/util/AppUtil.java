@@ -121,6 +121,7 @@ public class AppUtil {
 			while ((line = in.readLine()) != null) {
 				sb.append(line);
 			}
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

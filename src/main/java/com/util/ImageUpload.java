@@ -35,6 +35,8 @@ public class ImageUpload {
 		int code = ErrorCode.NET_ERROR;
 		if(!PublicMethod.isNetworkAvailable(context)){
 			code = ErrorCode.NET_ERROR;
+			response.setCode(code);
+			return response;
 		}
 		String end = "\r\n";
 		String twoHyphens = "--";
@@ -70,6 +72,8 @@ public class ImageUpload {
 					sb2.append((char) ch);
 				}
 				ds.close();
+				is.close();
+				con.disconnect();
 				code = 0;
 				trytime = 0;
 				response.setMsg(sb2.toString());

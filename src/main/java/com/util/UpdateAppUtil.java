@@ -188,7 +188,7 @@ public class UpdateAppUtil {
 						while ((length = input.read(buffer)) != -1) {
 							fileOutputStream.write(buffer, 0, length);
 							bytesum += length;
-							int per = (int) (bytesum * 100 / size);
+							int per = size > 0 ? (int) (bytesum * 100 / size) : 0;
 							progressHandler.sendEmptyMessage(per);
 						}
 					}
@@ -199,6 +199,7 @@ public class UpdateAppUtil {
 					}
 					Log.d("update", "apk ready");
 					down();
+					Looper.myLooper().quit();
 					Looper.loop();
 				} catch (Exception e) {
 					progressDialog.dismiss();

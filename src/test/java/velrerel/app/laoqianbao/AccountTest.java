@@ -142,6 +142,11 @@ public class AccountTest extends AppTest {
 		type(login, R.id.fpasswd, "654321");
 		click(login.findViewById(R.id.loginBt));
 		waitFor("the refusal", () -> "账号或密码错误".equals(toast()));
+		long threads = dispatchers(); // every request goes through the one request queue
+		ShadowToast.reset();
+		click(login.findViewById(R.id.loginBt));
+		waitFor("the second refusal", () -> "账号或密码错误".equals(toast()));
+		assertEquals(threads, dispatchers());
 		for (int id : new int[] {R.id.wxIm, R.id.qqIm, R.id.sinaIm}) {
 			ShadowToast.reset();
 			click(login.findViewById(id));

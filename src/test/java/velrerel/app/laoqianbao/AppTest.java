@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -22,17 +23,20 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.android.volley.NetworkDispatcher;
 import com.db.LoginBean;
 import com.db.UserDB;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentarex.RequestContants;
+import com.sun.net.httpserver.HttpServer;
 import com.util.Md5Code;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +50,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import velrerel.app.laoqianbao.view.LoadingDialog;
 
 /** Runs the app under Robolectric against the backend replacement of stubs/, started in-process. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,38 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Runs r while the backend answers every request to path with 503, as a failing server does. */
+	public static void failing(String path, Runnable r) {
+		HttpServer server;
+		try {
+			Field f = Backend.class.getDeclaredField("server");
+			f.setAccessible(true);
+			server = (HttpServer) f.get(Backend.start());
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		server.createContext(path, ex -> {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+		});
+		try {
+			r.run();
+		} finally {
+			server.removeContext(path);
+		}
+	}
+
+	/** Whether the loading dialog of CommonUtil.showPd is up. */
+	public static boolean loading() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d instanceof LoadingDialog && d.isShowing();
+	}
+
+	/** The threads of Volley's request queues. */
+	public static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}
 
 	/** Waits for the intent from starts next. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,7 +30,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -110,6 +113,21 @@ public class FindTest extends AppTest {
 		int shown = guides(f);
 		start(FindActivity.class, new Intent());
 		assertEquals("the guide shows once", shown, guides(f));
+	}
+
+	/** When the server fails, the loading dialog of each list closes: a tag's feed, records, my articles, areas. */
+	@Test
+	public void loadingDialogsCloseWhenTheServerFails() {
+		login(SEED);
+		failing("/api/data.html", () -> {
+			List<Class<? extends Activity>> screens = Arrays.asList(FindTagActivity.class, DetailActivity.class, BaseListActivity.class);
+			for (Class<? extends Activity> screen : screens) {
+				start(screen, new Intent().putExtra("ftype", "3").putExtra("flag", "find")); // BaseListActivity: my articles
+				waitFor(screen.getSimpleName() + "'s failure", () -> !loading());
+			}
+			click(start(UserInfoActivity.class, new Intent()).findViewById(R.id.addressRl));
+			waitFor("the areas' failure", () -> !loading());
+		});
 	}
 
 	@Test
