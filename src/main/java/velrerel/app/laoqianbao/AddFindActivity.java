@@ -462,11 +462,14 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 			bimap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 			photoBytes = baos.toByteArray();
 			// The limit is 2 * 1012 * 1000 = 2,024,000 bytes. An image over it is taken back out
-			// of bits and imgs at index 0, and count is lowered again.
+			// of bits and imgs, and count is lowered again. Decodes finish in the order they were
+			// started, so it is the oldest image whose bytes are not yet in imglist.
 			if(photoBytes.length>2*1012*1000){
-				bits.remove(0);
-				imgs.remove(0);
+				int i = count-imglist.size()-1;
+				bits.remove(i);
+				imgs.remove(i);
 				count--;
+				resetImageGrid();
 				CommonUtil.showToastShort(getApplicationContext(),
 						getString(R.string.img_too_large));
 				return;
@@ -485,6 +488,10 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 		resetImageGrid();
 	}
 	private void deleteImage(int i){
+		// While a decode is pending, imglist is shorter than imgs and its indexes differ.
+		if(imglist.size()<count){
+			return;
+		}
 		count--;
 		imgs.remove(i);
 		bits.remove(i);
@@ -644,7 +651,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 		}
 		@Override
 		public boolean isEmpty() {
-			return true;
+			return coll.isEmpty();
 		}
 	}
 	/**

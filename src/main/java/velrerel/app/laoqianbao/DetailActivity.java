@@ -35,6 +35,12 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
 		select(ying, jing);
 	}
 
+	@Override
+	protected void onDestroy() {
+		((MyApplication) getApplication()).acts.remove(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Shows one tab and detaches the other. A detached fragment keeps its rows: FragmentYing and
 	 * FragmentJing reuse their view when attached again, so each list loads only once.

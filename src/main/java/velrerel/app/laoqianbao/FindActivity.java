@@ -359,8 +359,10 @@ public class FindActivity extends MyActivity implements
 				ImageListener listener = ImageLoader.getImageListener(img,
 						R.drawable.loading_default, R.drawable.loading_default);
 				// The decode is requested as a width by width square, while the view itself is
-				// (width - 25) by height.
-				loader.get(imgs[0], listener, width, width);	
+				// (width - 25) by height. A request still pending for an earlier row of this
+				// recycled view is cancelled first.
+				if (img.getTag() instanceof ImageLoader.ImageContainer) ((ImageLoader.ImageContainer) img.getTag()).cancelRequest();
+				img.setTag(loader.get(imgs[0], listener, width, width));
 			}
 		}else
 		{
@@ -591,7 +593,7 @@ public class FindActivity extends MyActivity implements
 
 		@Override
 		public boolean isEmpty() {
-			return true;
+			return coll.isEmpty();
 		}
 
 	}
@@ -759,11 +761,12 @@ public class FindActivity extends MyActivity implements
 
 	@Override
 	protected void onDestroy() {
+		// 已被 exit 关闭时（如退出登录）不再关闭其后打开的登录界面
+		boolean open = ((MyApplication) getApplication()).acts.contains(this);
 		super.onDestroy();
 		// 停止动画
 		AnimationPopupWindow.stop();
-		// 已被 exit 关闭时（如退出登录）不再关闭其后打开的登录界面
-		if (((MyApplication) getApplication()).acts.contains(this)) CommonUtil.exit(this);
+		if (open) CommonUtil.exit(this);
 	}
 	
 	@Override

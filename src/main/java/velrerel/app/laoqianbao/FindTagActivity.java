@@ -197,8 +197,10 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 				ImageLoader loader =((MyApplication) getApplication()).getImageLoader();
 				ImageLoader.ImageListener listener = ImageLoader.getImageListener(img,
 				    R.drawable.loading_default, R.drawable.loading_default);
-				// Volley scales the decoded bitmap to fit a width x width box.
-				loader.get(imgs[0], listener, width, width);
+				// Volley scales the decoded bitmap to fit a width x width box. A request still pending
+				// for an earlier row of this recycled view is cancelled first.
+				if (img.getTag() instanceof ImageLoader.ImageContainer) ((ImageLoader.ImageContainer) img.getTag()).cancelRequest();
+				img.setTag(loader.get(imgs[0], listener, width, width));
 			}
 		}
 		String ftype = (String) map.get("ftype");
@@ -527,7 +529,7 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 	
 		@Override
 		public boolean isEmpty() {
-			return true;
+			return coll.isEmpty();
 		}
 	
 		@Override

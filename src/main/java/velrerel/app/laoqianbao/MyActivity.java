@@ -44,6 +44,12 @@ public abstract class MyActivity extends Activity {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	protected void onDestroy() {
+		((MyApplication) getApplication()).acts.remove(this);
+		super.onDestroy();
+	}
+
 	// 保存数据
 	protected void saveInstance(Serializable... o) {
 		for (int i = 0; i < o.length; i++) {

@@ -71,9 +71,9 @@ public class SettingActivity extends MyActivity implements View.OnClickListener{
 				new UpdateAppUtil(this).checkVersion(true);
 				break;
 			case R.id.cleanLl://清除缓存
-				/** 清除数据 **/
-				String dataDir = getApplicationInfo().dataDir;
-				PublicMethod.delFolder(dataDir);
+				/** 清除缓存，登录信息和数据库保留 **/
+				PublicMethod.delFolder(getCacheDir().getPath());
+				if (getExternalCacheDir() != null) PublicMethod.delFolder(getExternalCacheDir().getPath());
 				CommonUtil.showToastShort(getApplicationContext(),getString(R.string.clean_success));
 				break;
 			case R.id.logoutBt:

@@ -17,7 +17,9 @@ import com.util.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeMap;
 
 import velrerel.app.laoqianbao.view.MyGridView;
@@ -124,13 +126,14 @@ public class TagActivity extends MyActivity implements android.view.View.OnClick
 		
 		SimpleAdapter adapter = new SimpleAdapter(this, tagItem, R.layout.news_tag_item,
 				  new String[]{"fname"}, new int[]{R.id.tag}) {
+				  Set<Integer> preset = new HashSet<Integer>();
 				  @Override
 				  public View getView(int position, View convertView,
 				  ViewGroup parent) {
 					  View view = super.getView(position, convertView, parent);
 					  // Items whose fid appears in the incoming data are marked and added to tags
-					  // through selectBack. selectBack skips positions already present, so
-					  // repeated getView calls add no duplicates.
+					  // through selectBack, once each, so a later getView neither duplicates a
+					  // position nor brings back one that the user deselected.
 					  String[] str = data.split(splitName);
 					  String fid = (String) tagItem.get(position).get("fid");
 					  boolean exist = false;
@@ -139,7 +142,7 @@ public class TagActivity extends MyActivity implements android.view.View.OnClick
 							  exist = true;
 						  }
 					  }
-					  if(exist){
+					  if(exist && preset.add(position)){
 						  selectBack(position+"",view);
 					  }
 					  return view;

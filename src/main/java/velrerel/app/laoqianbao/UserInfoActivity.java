@@ -141,9 +141,12 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 			CommonUtil.startActivityForResult(this,EditActivity.class,map,FLAG_FIDCARD);
 			break;
 		case R.id.addressRl:
-			// Restarts the cascade from the top level ("0") with an empty name.
+			// Restarts the cascade from the top level ("0") with an empty name and no city or
+			// district picked yet.
 			ftype = "1";
 			areaname = "";
+			city = "0";
+			district = "0";
 			getArea("0");
 			break;
 		case R.id.tnameRl:
@@ -168,7 +171,7 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 	/**
 	 * Lists the children of tid, from the local cache or else from the server, whose result is
 	 * then cached. A null server result means tid has no children, so the address is saved with
-	 * the current selection and district keeps its previous value.
+	 * the current selection and the levels below tid stay "0".
 	 */
 	public void getArea(final String tid) {
 		if (dialog != null) {
@@ -275,7 +278,7 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 				dialog.cancel();
 			}
 			// bean is the same object as user, not a copy. The setters change the in-memory user
-			// before the request, and nothing restores them if it fails.
+			// before the request; if it fails, setUser reads the user back as last saved.
 			LoginBean bean = user;
 			bean.setFprovince(province);
 			bean.setFcity(city);
@@ -349,6 +352,10 @@ public class UserInfoActivity extends MyActivity implements android.view.View.On
 
 			@Override
 			public void onError() {
+				// The unsaved values and avatar are dropped, so a later update does not send them.
+				fimgs.clear();
+				LoginBean.bean = null;
+				user = LoginBean.getInstance(getApplicationContext());
 			}});
 	}
 	

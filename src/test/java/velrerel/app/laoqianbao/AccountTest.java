@@ -226,9 +226,12 @@ public class AccountTest extends AppTest {
 		assertEquals("", ((TextView) login.findViewById(R.id.faccount)).getText().toString());
 		login = next(start(SplashActivity.class, new Intent()), LoginActivity.class);
 
-		FindActivity second = logIn(login, other, "123456").get();
-		assertEquals(other, second.user.getFaccount());
-		click(second.findViewById(R.id.right_action));
-		assertEquals(other, next(second, PersonerActivity.class).user.getFaccount());
+		ActivityController<FindActivity> second = logIn(login, other, "123456");
+		assertEquals(other, second.get().user.getFaccount());
+		click(second.get().findViewById(R.id.right_action));
+		PersonerActivity hers = next(second.get(), PersonerActivity.class);
+		assertEquals(other, hers.user.getFaccount());
+		second.destroy(); // leaving the feed closes what was opened from it
+		assertTrue(hers.isFinishing());
 	}
 }

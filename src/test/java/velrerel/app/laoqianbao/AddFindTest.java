@@ -18,11 +18,14 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.image.select.PhotoGrallyActivity;
+import com.util.ErrorCode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Posting an article from the feed's + button, with photos from the camera and the app's picker. */
@@ -197,6 +201,11 @@ public class AddFindTest extends AppTest {
 			tap(tags, t);
 		}
 		assertEquals("最多只能添加3个标签", ShadowToast.getTextOfLatestToast());
+		failing("/api/upload.html", () -> {
+			click(post);
+			waitFor("the upload failure", () -> !loading());
+		});
+		assertEquals(ErrorCode.toString(ErrorCode.IMAGE_UPLOAD_ERROR, a), ShadowToast.getTextOfLatestToast());
 		click(post);
 		next(a, BaseListActivity.class);
 		assertEquals(a.getString(R.string.addfind_success), ShadowToast.getTextOfLatestToast());
@@ -207,5 +216,31 @@ public class AddFindTest extends AppTest {
 		assertEquals("0", art.getString("forward")); // not shared
 		assertEquals(before + 1, myList("1").length());
 		assertTrue(myList("2").toString().indexOf("无图") < 0);
+	}
+
+	/** A photo is deleted only once the picked photos are read, so the photos and their bytes stay in step. */
+	@Test
+	public void deleteWaitsUntilThePickedPhotosAreRead() throws Exception {
+		Robolectric.setupContentProvider(Media.class, "media");
+		Media.album.clear();
+		for (int color : new int[] { Color.RED, Color.BLUE }) {
+			Media.album.add(jpeg(RuntimeEnvironment.getApplication().getCacheDir() + "/p" + color + ".jpg", color).getPath());
+		}
+		ActivityController<AddFindActivity> c = openAddFind();
+		AddFindActivity a = c.get();
+		List<Runnable> reading = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(reading::add); // the photos are not read yet
+		c.newIntent(pickFromAlbum(a, 0, 1));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		GridView imgs = a.findViewById(R.id.img_grid);
+		click(imgs.getChildAt(0).findViewById(R.id.cancleBt));
+		assertEquals(3, imgs.getAdapter().getCount());
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		reading.forEach(Runnable::run);
+		waitFor("two thumbnails", () -> thumbnails(a) == 2);
+		Object second = imgs.getAdapter().getItem(1);
+		click(imgs.getChildAt(0).findViewById(R.id.cancleBt));
+		waitFor("one thumbnail", () -> thumbnails(a) == 1);
+		assertEquals(second, imgs.getAdapter().getItem(0));
 	}
 }

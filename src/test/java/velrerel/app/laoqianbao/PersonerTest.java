@@ -111,6 +111,17 @@ public class PersonerTest extends AppTest {
 		assertEquals(u.getString(R.string.set_success), ShadowToast.getTextOfLatestToast());
 		assertEquals("钱多多Q1", server().get("fname").getAsString());
 		assertEquals("钱多多Q1", UserDB.getInstance(u).get().getFname());
+
+		click(u.findViewById(R.id.fnameRl)); // a change the server fails to take is not kept for the next one
+		EditActivity failed = edit(u, 1, "钱多多Q1");
+		type(failed, R.id.content, "钱少少");
+		failing("/api/data.html", () -> {
+			click(failed.right_action);
+			deliver(u, failed);
+			waitFor("the failure", () -> !loading());
+		});
+		assertEquals("钱多多Q1", u.fname.getText().toString());
+		assertEquals("钱多多Q1", u.user.getFname());
 	}
 
 	/** The ID card: a lower-case x and a wrong check digit refused; a valid one sets sex and birth date. */
@@ -180,6 +191,10 @@ public class PersonerTest extends AppTest {
 		for (String pos : again.tags.split(",")) {
 			assertTrue(again.tags, "7 3".contains((String) again.tagItem.get(Integer.parseInt(pos)).get("fid")));
 		}
+		int p = Integer.parseInt(again.tags.split(",")[0]);
+		again.onItemClick(again.gridview, again.gridview.getChildAt(p), p, p); // deselected
+		again.gridview.getAdapter().getView(p, again.gridview.getChildAt(p), again.gridview); // and drawn again
+		assertEquals(1, again.tags.split(",").length);
 	}
 
 	/** The avatar: a cancelled camera crops nothing; camera then crop, uploaded as type user and saved; album then crop. */

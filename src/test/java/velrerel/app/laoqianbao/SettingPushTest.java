@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -18,7 +19,10 @@ import backend.Backend;
 
 import com.ixranix.GeguiReceiver;
 import com.rentarex.RequestContants;
+import com.util.ImageUtil;
+import com.util.MyApplication;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -27,6 +31,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,14 +73,17 @@ public class SettingPushTest extends AppTest {
 	}
 
 	@Test
-	public void clearCacheDeletesWhatTheAppStored() {
+	public void clearCacheDeletesTheCachedFilesAndKeepsTheLogin() {
 		logIn("13800138000", "123456");
 		SettingActivity s = start(SettingActivity.class, null);
-		java.io.File db = s.getDatabasePath("db_name"); // the logged-in user is stored there
-		assertTrue(db.exists());
+		File db = s.getDatabasePath("db_name"); // the logged-in user is stored there
+		ImageUtil.getInstance(s);
+		File share = new File(ImageUtil.writeToCache(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))); // a shared picture
+		assertTrue(share.exists());
 		click(s.findViewById(R.id.cleanLl));
 		assertEquals(s.getString(R.string.clean_success), ShadowToast.getTextOfLatestToast());
-		assertFalse(db.exists());
+		assertFalse(share.exists());
+		assertTrue(db.exists()); // the login stays
 	}
 
 	@Test
@@ -89,9 +97,12 @@ public class SettingPushTest extends AppTest {
 
 		SettingActivity setting = start(SettingActivity.class, null);
 		click(setting.findViewById(R.id.aboutusLl));
-		ServerActivity about = next(setting, ServerActivity.class);
+		ActivityController<ServerActivity> page = Robolectric.buildActivity(ServerActivity.class, started(setting)).setup();
+		ServerActivity about = page.get();
 		assertEquals(about.getString(R.string.aboutus), text(about, R.id.title));
 		assertEquals(about.getString(R.string.aboutus_info), text(about, R.id.content));
+		page.destroy();
+		assertFalse(((MyApplication) about.getApplication()).acts.contains(about)); // a closed screen is let go
 	}
 
 	@Test
@@ -130,7 +141,10 @@ public class SettingPushTest extends AppTest {
 	}
 
 	@Test
-	public void uncaughtExceptionSendsTheErrorLog() throws Exception {
+	public void uncaughtExceptionSendsTheErrorLogAndPassesTheCrashOn() throws Exception {
+		Throwable[] passedOn = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((th, e) -> passedOn[0] = e); // the system's, which ends the process
+		RuntimeEnvironment.getApplication().onCreate();
 		Thread t = new Thread(() -> {
 			throw new IllegalStateException("crash-" + Thread.currentThread().getId());
 		});
@@ -139,5 +153,6 @@ public class SettingPushTest extends AppTest {
 		String crash = "IllegalStateException: crash-" + t.getId();
 		waitFor("the error log", () -> Backend.start().errorLogs.stream()
 				.anyMatch(log -> log.get("errorInfo").contains(crash)));
+		assertTrue(passedOn[0] instanceof IllegalStateException);
 	}
 }

@@ -75,7 +75,7 @@ public class AnimationPopupWindow {
      *
      * @param img
      */
-    public static void loading(ImageView img) {
+    public static void loading(final ImageView img) {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             return;
         }
@@ -83,10 +83,11 @@ public class AnimationPopupWindow {
         animationDrawable.setOneShot(false);
 
         // Starts the drawable in the pre-draw pass, once the view is about to draw. The listener
-        // stays registered, so start runs before each draw.
+        // then removes itself, so a later stop is not undone by the next draw.
         ViewTreeObserver.OnPreDrawListener opdl = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
+                img.getViewTreeObserver().removeOnPreDrawListener(this);
                 animationDrawable.start();
                 return true;
             }
