@@ -94,7 +94,7 @@ public class BaseListActivity extends MyActivity implements AdapterView.OnItemCl
 		};
 		list.setOnRefreshListener(this);
 		ListView actualListView = list.getRefreshableView();
-		list.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
+		actualListView.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
 		list.setOnItemClickListener(this);
 		list.setAdapter(simpleAdapter);
 		loadFind();
@@ -116,7 +116,7 @@ public class BaseListActivity extends MyActivity implements AdapterView.OnItemCl
 				};
 		list.setOnRefreshListener(this);
 		ListView actualListView = list.getRefreshableView();
-		list.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
+		actualListView.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
 		list.setOnItemClickListener(this);
 		list.setAdapter(simpleAdapter);
 		loadShare();
@@ -127,7 +127,7 @@ public class BaseListActivity extends MyActivity implements AdapterView.OnItemCl
 				new String[]{"ftitle","fctime"}, new int[]{R.id.title,R.id.time});
 		list.setOnRefreshListener(this);
 		ListView actualListView = list.getRefreshableView();
-		list.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
+		actualListView.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
 		list.setOnItemClickListener(this);
 		list.setAdapter(simpleAdapter);
 		loadNotice();
@@ -138,7 +138,7 @@ public class BaseListActivity extends MyActivity implements AdapterView.OnItemCl
 				new String[]{"ftitle","fcontent"}, new int[]{R.id.title,R.id.content});
 		list.setOnRefreshListener(this);
 		ListView actualListView = list.getRefreshableView();
-		list.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
+		actualListView.setEmptyView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_nodata,null));
 		list.setOnItemClickListener(this);
 		list.setAdapter(simpleAdapter);
 		loadQuestion();

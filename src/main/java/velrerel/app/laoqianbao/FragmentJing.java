@@ -88,7 +88,7 @@ public class FragmentJing extends Fragment implements AdapterView.OnItemClickLis
 		
 		list.setOnRefreshListener(this);
         ListView actualListView = list.getRefreshableView();
-  	    list.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_nodata, null));
+  	    actualListView.setEmptyView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_nodata, null));
 		list.setOnItemClickListener(this);
 		list.setAdapter(simpleAdapter);
 		

@@ -88,7 +88,7 @@ public class FriendsActivity extends MyActivity implements AdapterView.OnItemCli
 	    list.setOnRefreshListener(this);
     	ListView actualListView = list.getRefreshableView();
     	// This view appears instead of the list while the adapter has no rows.
-    	list.setEmptyView(
+    	actualListView.setEmptyView(
     			LayoutInflater.from(getApplicationContext()).inflate(
     					R.layout.layout_nodata, null));
     	

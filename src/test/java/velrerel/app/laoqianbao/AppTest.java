@@ -29,6 +29,7 @@ import com.db.UserDB;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rentarex.RequestContants;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.util.Md5Code;
 
@@ -89,6 +90,14 @@ public abstract class AppTest {
 
 	/** Runs r while the backend answers every request to path with 503, as a failing server does. */
 	public static void failing(String path, Runnable r) {
+		answering(path, ex -> {
+			ex.sendResponseHeaders(503, -1);
+			ex.close();
+		}, r);
+	}
+
+	/** Runs r while handler answers the requests to path in place of the backend. */
+	public static void answering(String path, HttpHandler handler, Runnable r) {
 		HttpServer server;
 		try {
 			Field f = Backend.class.getDeclaredField("server");
@@ -97,10 +106,7 @@ public abstract class AppTest {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
-		server.createContext(path, ex -> {
-			ex.sendResponseHeaders(503, -1);
-			ex.close();
-		});
+		server.createContext(path, handler);
 		try {
 			r.run();
 		} finally {

@@ -3,6 +3,7 @@ package velrerel.app.laoqianbao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,6 +130,44 @@ public class FindTest extends AppTest {
 			click(start(UserInfoActivity.class, new Intent()).findViewById(R.id.addressRl));
 			waitFor("the areas' failure", () -> !loading());
 		});
+	}
+
+	/** A recycled row shows its new article's picture, even when the picture of its earlier article comes later. */
+	@Test
+	public void recycledRowKeepsItsOwnPicture() throws Exception {
+		String uid = uid(register()), late = "/upload/news/seed-1.png";
+		postArticle(uid, "迟图", late);
+		postArticle(uid, "早图", "/upload/news/seed-2a.png");
+		byte[] pic = new URL(System.getProperty("lqb.host") + late).openStream().readAllBytes();
+		CountDownLatch hold = new CountDownLatch(1), served = new CountDownLatch(1);
+		answering(late, ex -> {
+			try {
+				hold.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			ex.sendResponseHeaders(200, pic.length);
+			ex.getResponseBody().write(pic);
+			ex.close();
+			served.countDown();
+		}, () -> {
+			FindActivity f = login(SEED);
+			waitFor("the first page", () -> f.data.size() > 1 && "迟图".equals(f.data.get(1).get("ftitle")));
+			ImageView early = row(f, 0).findViewById(R.id.img), second = row(f, 1).findViewById(R.id.img);
+			waitFor("the early picture", () -> picture(early) != null);
+			ListView lv = f.find_list.getRefreshableView();
+			lv.getAdapter().getView(lv.getHeaderViewsCount(), row(f, 1), lv); // the second row's view now shows 早图
+			assertSame(picture(early), picture(second));
+			hold.countDown();
+			long end = System.currentTimeMillis() + 1000; // the late picture is read and handed on
+			waitFor("the late picture sent", () -> served.getCount() == 0 && System.currentTimeMillis() > end);
+			assertSame(picture(early), picture(second));
+		});
+	}
+
+	private static Object picture(ImageView v) {
+		return v.getDrawable() instanceof BitmapDrawable && shadowOf(v.getDrawable()).getCreatedFromResId() != R.drawable.loading_default
+				? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
 	}
 
 	@Test
