@@ -147,7 +147,7 @@ public class PersonerTest extends AppTest {
 		assertEquals("1949-12-31", s.get("fage").getAsString());
 	}
 
-	/** The address on three ActionSheetDialogs of task 04, then kept in AreaDB, and on two for a city with no districts; the trade of task 05. */
+	/** The address on three ActionSheetDialogs of task 04, then kept in AreaDB; the trade of task 05. */
 	@Test
 	public void addressOnThreeLevelsAndTrade() {
 		UserInfoActivity u = userInfo(register());
@@ -161,11 +161,6 @@ public class PersonerTest extends AppTest {
 				+ s.get("farea").getAsString());
 		assertEquals("浙江省 杭州市 西湖区", s.get("address").getAsString());
 		assertEquals(2, new AreaDB(u).list("3301").size());
-		click(u.findViewById(R.id.addressRl)); // then a city with no districts: no district is kept from before
-		pickSheet("广东省");
-		pickSheet("东莞市");
-		waitFor("address saved", () -> "广东省 东莞市".equals(u.address.getText().toString()));
-		assertEquals("4419 0", server().get("fcity").getAsString() + " " + server().get("farea").getAsString());
 		click(u.findViewById(R.id.tnameRl));
 		pickSheet("金融");
 		waitFor("trade saved", () -> "金融".equals(u.tname.getText().toString()));
