@@ -40,6 +40,7 @@ public class ShareRequest {
 			public void onError(VolleyError error) {
 				super.onError(error);
 				CommonUtil.getInstance().dismissPd();
+				listener.onError();
 			}
 		});
 	}
