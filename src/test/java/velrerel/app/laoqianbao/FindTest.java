@@ -74,8 +74,7 @@ public class FindTest extends AppTest {
 		assertEquals("页11", text(row0, R.id.title2)); // one picture: title beside it
 		assertEquals("页10", text(row1, R.id.title1)); // three pictures: title over them
 		ImageView right = row0.findViewById(R.id.img);
-		waitFor("the picture from the backend", () -> right.getDrawable() instanceof BitmapDrawable
-				&& shadowOf(right.getDrawable()).getCreatedFromResId() != R.drawable.loading_default);
+		waitFor("the picture from the backend", () -> picture(right) != null);
 		assertEquals(3, ((GridView) row1.findViewById(R.id.gridview)).getAdapter().getCount());
 		assertEquals("旅游\n情感\n", screenText(row0.findViewById(R.id.typeLl)));
 
