@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import com.db.LoginBean;
 import com.db.UserDB;
 import com.listener.OnSubmitListener;
-import com.ixranix.GeguiReceiver;
+import com.ixranix.GetuiReceiver;
 import com.util.CommonUtil;
 import com.util.ErrorCode;
 
@@ -24,7 +24,7 @@ public class LoginRequest {
 	
 	public void login(final Activity act,LoginBean obj,final OnSubmitListener listener){
 		CommonUtil.getInstance().showPd(act, "正在登录...");
-		obj.setFtoken(GeguiReceiver.clientId);
+		obj.setFtoken(GetuiReceiver.clientId);
 		request = JsonRequest.newInstens(act, RequestContants.TASK_ID_LOGIN, obj, null);
 		request.sendResultBean(LoginBean.class, new JsonRequest.BeanLinstener<LoginBean>() {
 			@Override

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 
 import backend.Backend;
 
-import com.ixranix.GeguiReceiver;
+import com.ixranix.GetuiReceiver;
 import com.rentarex.RequestContants;
 import com.util.ImageUtil;
 import com.util.MyApplication;
@@ -111,7 +111,7 @@ public class SettingPushTest extends AppTest {
 		String cid = "cid-" + System.nanoTime();
 		Intent push = new Intent(PUSH).putExtra("action", 10002).putExtra("clientid", cid);
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
-		waitFor("the client id", () -> cid.equals(GeguiReceiver.clientId));
+		waitFor("the client id", () -> cid.equals(GetuiReceiver.clientId));
 		// login without a token answers the user as the backend keeps him
 		waitFor("the token at the backend", () -> post("01", "{\"faccount\":\"13800138000\","
 				+ "\"fpasswd\":\"e10adc3949ba59abbe56e057f20f883e\"}").contains("\"ftoken\":\"" + cid + "\""));

@@ -22,7 +22,7 @@ import velrerel.app.laoqianbao.WapActivity;
 /**
  * 继承 BroadcastReceiver, 编写 Intent Filter
  * */
-public class GeguiReceiver extends BroadcastReceiver {
+public class GetuiReceiver extends BroadcastReceiver {
     /**
      * Holds the last client id received and is shared by every receiver instance.
      */
