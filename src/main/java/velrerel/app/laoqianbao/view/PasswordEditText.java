@@ -55,15 +55,14 @@ public class PasswordEditText extends RelativeLayout {
         et = (EditText)layout.findViewById(R.id.et_password_edit_text);
         cb = (CheckBox)layout.findViewById(R.id.cb_password_edit_text);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.pswdet);
-        // indices into R.styleable.pswdet: 0 = hint, 1 = text size, 2 = text color
-        hint = ta.getString(0);
+        hint = ta.getString(R.styleable.pswdet_hint);
         et.setHint(hint);
         // A missing color falls back to 0, which is fully transparent.
-        color = ta.getInt(2,0);
+        color = ta.getInt(R.styleable.pswdet_textColor,0);
         et.setTextColor(color);
         // The size attribute is required: "16sp" becomes 16f. A missing value gives null and
         // replace throws, and a non-number throws NumberFormatException.
-        size = ta.getString(1);
+        size = ta.getString(R.styleable.pswdet_textSize);
         et.setTextSize(TypedValue.COMPLEX_UNIT_SP,Float.valueOf(size.replace("sp","")));
         et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -95,9 +94,9 @@ public class PasswordEditText extends RelativeLayout {
         });
         cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean tag) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checked shows plain text, and unchecked masks it.
-                if (tag)
+                if (isChecked)
                 {
                     et.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
