@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,9 +92,9 @@ public class UserDB {
 			Field[] fArray = c.getClass().getDeclaredFields();// 返回所有的变量的成员
 			for (Field f : fArray) {
 				f.setAccessible(true);
-				// Modifier value 2 means private alone, so static, final and public fields are
-				// skipped.
-				if(f.getModifiers()==2){ //仅 private 实例字段
+				// Only fields that are private alone are read, so static, final and public fields
+				// are skipped.
+				if(f.getModifiers()==Modifier.PRIVATE){ //仅 private 实例字段
 					String s = f.getName(); // 取得变量的名称
 					Type t = f.getGenericType(); // 取得变量的类型
 					Object obj = f.get(c);
@@ -133,7 +134,7 @@ public class UserDB {
 			for (Field field : allFileds) {
 
 				field.setAccessible(true);
-				if(field.getModifiers()==2){
+				if(field.getModifiers()==Modifier.PRIVATE){
 					try {
 						String filedName = field.getName();
 						// Each private field needs a column with the same name. When there is

@@ -42,7 +42,7 @@ public class AddFindRequest {
 						listener.onError();
 					}else {
 						obj.setFimg(rs.getMsg());
-						request=JsonRequest.newInstens(context, "08", obj, null);
+						request=JsonRequest.newInstens(context, RequestContants.TASK_ID_FIND_ADD, obj, null);
 						request.sendResultBean(FindBean.class, new JsonRequest.BeanLinstener<FindBean>() {
 							@Override
 							public void onSuccess(List<FindBean> t) {

@@ -26,7 +26,7 @@ public class AlipayRequest  {
 
 	public void bind(final Context context, final AlipayBean obj,final OnSubmitListener listener) {
 			CommonUtil.getInstance().showPd(context, "正在提交...");
-			request=JsonRequest.newInstens(context, "09", obj, null);
+			request=JsonRequest.newInstens(context, RequestContants.TASK_ID_BIND_CARD, obj, null);
 			request.sendResultBean(AlipayBean.class, new JsonRequest.BeanLinstener<AlipayBean>() {
 				@Override
 				public void onSuccess(List<AlipayBean> t) {

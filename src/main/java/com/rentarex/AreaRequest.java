@@ -28,7 +28,7 @@ public class AreaRequest {
 
 	public void get(final Context context, final AreaBean obj, final OnLoadListener listener) {
 		CommonUtil.getInstance().showPd(context, "正在加载...");
-		request = JsonRequest.newInstens(context, "04", obj, null);
+		request = JsonRequest.newInstens(context, RequestContants.TASK_ID_AREA, obj, null);
 		request.sendResultJson(new JsonRequest.JsonLinstenner() {
 			@Override
 			public void onSuccess(JSONObject response) {

@@ -26,7 +26,7 @@ public class CashRequest {
 
 	public void cash(final Context context, final CashBean obj, final OnSubmitListener listener) {
 		CommonUtil.getInstance().showPd(context, "正在提交...");
-		request = JsonRequest.newInstens(context, "14", obj, null);
+		request = JsonRequest.newInstens(context, RequestContants.TASK_ID_CASH, obj, null);
 		request.sendResultBean(CashBean.class, new JsonRequest.BeanLinstener<CashBean>() {
 
 			@Override

@@ -9,6 +9,7 @@ import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
 import com.util.CommonUtil;
+import com.util.Constant;
 
 import velrerel.app.laoqianbao.R;
 
@@ -82,7 +83,7 @@ public class CodeRequest {
 				}
 			};
 			SMSSDK.registerEventHandler(eh);
-			SMSSDK.getVerificationCode("86", fmobile);
+			SMSSDK.getVerificationCode(Constant.ZONE, fmobile);
 		}
 
 	}

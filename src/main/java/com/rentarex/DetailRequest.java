@@ -25,7 +25,7 @@ public class DetailRequest {
 
 	public void list(final Context context, PageBean obj, final Class c, final OnLoadListener listener) {
 		CommonUtil.getInstance().showPd(context, "正在加载...");
-		request = JsonRequest.newInstens(context, "15", obj, null);
+		request = JsonRequest.newInstens(context, RequestContants.TASK_ID_DETAIL, obj, null);
 		request.sendResultJson(new JsonRequest.JsonLinstenner() {
 			@Override
 			public void onSuccess(JSONObject response) {

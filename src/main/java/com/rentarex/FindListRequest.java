@@ -26,7 +26,7 @@ public class FindListRequest {
 
 	public void list(final Context context, PageBean obj, final OnLoadListener listener) {
 		CommonUtil.getInstance().showPd(context, "正在加载...");
-		request = JsonRequest.newInstens(context, "07", obj, null);
+		request = JsonRequest.newInstens(context, RequestContants.TASK_ID_FIND_LIST, obj, null);
 		request.sendResultJson(new JsonRequest.JsonLinstenner() {
 			@Override
 			public void onSuccess(JSONObject response) {

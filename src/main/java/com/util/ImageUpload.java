@@ -67,16 +67,16 @@ public class ImageUpload {
 				ds.flush();
 				InputStream is = con.getInputStream();
 				int ch;
-				StringBuffer sb2 = new StringBuffer();
+				StringBuffer sb = new StringBuffer();
 				while ((ch = is.read()) != -1) {
-					sb2.append((char) ch);
+					sb.append((char) ch);
 				}
 				ds.close();
 				is.close();
 				con.disconnect();
-				code = 0;
+				code = ErrorCode.ACTION_SUCCESS;
 				trytime = 0;
-				response.setMsg(sb2.toString());
+				response.setMsg(sb.toString());
 			} catch (Exception e) {
 				if(trytime==1){
 					code = ErrorCode.IMAGE_UPLOAD_ERROR;
@@ -121,7 +121,7 @@ public class ImageUpload {
 			}
 			if (params[0].size() == 0) {
 				result = new ResponBean();
-				result.setCode(0);
+				result.setCode(ErrorCode.ACTION_SUCCESS);
 			}
 			result.setMsg(imgPaths);
 			return result;

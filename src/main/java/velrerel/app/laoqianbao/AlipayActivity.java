@@ -23,6 +23,7 @@ import com.rentarex.CodeRequest;
 import com.rentarex.SampleRequest;
 import com.util.BannerUtil;
 import com.util.CommonUtil;
+import com.util.Constant;
 import com.util.Md5Code;
 import com.util.PublicMethod;
 
@@ -121,7 +122,7 @@ public class AlipayActivity extends MyActivity implements View.OnClickListener {
 			bean.setFpasswd2(Md5Code.Md5(pass));
 			bean.setFaccount(user.getFaccount());
 			bean.setFcode(code);
-			bean.setFzone("86");
+			bean.setFzone(Constant.ZONE);
 			AlipayRequest.getInstance().bind(this, bean, new OnSubmitListener() {
 				
 				@Override

@@ -100,7 +100,7 @@ public class FragmentJing extends Fragment implements AdapterView.OnItemClickLis
 		// The offset is the number of rows already loaded, so a refresh requests the next rows
 		// after them.
 		page.setBegin(simpleAdapter.getCount()+"");
-		page.setPage("10");
+		page.setPage(REQUEST_LIMIT+"");
 		page.setFtype("2");
 		page.setUserid(user.getFid());
 		

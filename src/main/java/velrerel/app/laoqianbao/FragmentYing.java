@@ -100,7 +100,7 @@ public class FragmentYing extends Fragment implements AdapterView.OnItemClickLis
 		// The offset is the number of rows already loaded, so a refresh requests the next rows
 		// after them.
 		page.setBegin(simpleAdapter.getCount()+"");
-		page.setPage("10");
+		page.setPage(REQUEST_LIMIT+"");
 		page.setFtype("1");
 		page.setUserid(user.getFid());
 		if(simpleAdapter.getCount()>0){

@@ -1,6 +1,7 @@
 package velrerel.app.laoqianbao;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.rentarex.CashRequest;
 import com.rentarex.CodeRequest;
 import com.util.BannerUtil;
 import com.util.CommonUtil;
+import com.util.Constant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +108,7 @@ public class HuaFeiActivity extends MyActivity implements View.OnClickListener,A
 	    
 	    // A transparent selector stops the grid's own press highlight from covering the tile
 	    // shapes set in select().
-	    gridview.setSelector(new ColorDrawable(0));
+	    gridview.setSelector(new ColorDrawable(Color.TRANSPARENT));
 	}
 	
     @Override  
@@ -183,7 +185,7 @@ public class HuaFeiActivity extends MyActivity implements View.OnClickListener,A
 			bean.setFid(user.getFid());
 			bean.setFmoney(num+"");
 			bean.setFcode(code);
-			bean.setFzone("86");
+			bean.setFzone(Constant.ZONE);
 			bean.setFtype("2");
 			bean.setFaccount(user.getFaccount());
 			CashRequest.getInstance().cash(this,bean,new OnSubmitListener() {

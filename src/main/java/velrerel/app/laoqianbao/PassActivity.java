@@ -13,6 +13,7 @@ import com.listener.OnSubmitListener;
 import com.rentarex.CodeRequest;
 import com.rentarex.PasswdRequest;
 import com.util.CommonUtil;
+import com.util.Constant;
 import com.util.Md5Code;
 
 import velrerel.app.laoqianbao.view.ClearEditText;
@@ -88,7 +89,7 @@ public class PassActivity extends MyActivity implements View.OnClickListener{
 				bean.setFaccount(account);
 				bean.setFpasswd(Md5Code.Md5(newpass));
 				bean.setFcode(code);
-				bean.setFzone("86");
+				bean.setFzone(Constant.ZONE);
 				PasswdRequest.getInstance().forget(this, bean, new OnSubmitListener() {
 					
 					@Override

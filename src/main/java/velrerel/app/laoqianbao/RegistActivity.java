@@ -14,6 +14,7 @@ import com.listener.OnSubmitListener;
 import com.rentarex.CodeRequest;
 import com.rentarex.RegistRequest;
 import com.util.CommonUtil;
+import com.util.Constant;
 import com.util.Md5Code;
 
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class RegistActivity extends MyActivity implements View.OnClickListener{
 				bean.setFaccount(fmobile);
 				bean.setFcode(code);
 				bean.setFpasswd(Md5Code.Md5(passwd));
-				bean.setFzone("86");
+				bean.setFzone(Constant.ZONE);
 				bean.setVcode(finvite.getText().toString().trim());
 				RegistRequest.getInstance().regist(this, bean, new OnSubmitListener() {
 					
