@@ -163,10 +163,6 @@ public class JsonRequest {
 			return list;
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				return null;
-			} catch (Exception e2) {
-			}
 		}
 		return null;
 	}
@@ -249,8 +245,7 @@ public class JsonRequest {
 		protected Map<String, String> map = new HashMap<String, String>();
 
 		public static RequesetParameter newInstens() {
-			RequesetParameter parameter = new RequesetParameter();
-			return parameter;
+			return new RequesetParameter();
 		}
 
 		public RequesetParameter add(String key, String value) {

@@ -46,7 +46,7 @@ public class PopupWindowTool implements View.OnClickListener {
 
 	/** 在 anchorRootId 所在窗口底部弹出菜单 */
 	public void create(Activity act, int anchorRootId) {
-		show(act, (View) act.findViewById(anchorRootId));
+		show(act, act.findViewById(anchorRootId));
 	}
 
 	/** 在 anchor 所在窗口底部弹出菜单，之后的请求都由 act 发出 */

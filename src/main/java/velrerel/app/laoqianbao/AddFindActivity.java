@@ -83,7 +83,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 	TagDB tdb = null;
 	List<Object> tags;
 	String splitName=",";
-	String tids="",tnames="";;
+	String tids="",tnames="";
 	Button addBt;
 	boolean isShare = true;
 	Bitmap shareBitmap;//分享图片
@@ -139,7 +139,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 		}
 		tag_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int position,long carId) {
+			public void onItemClick(AdapterView<?> arg0, View v, int position,long id) {
 				select(position, v);
 			}
 		});
@@ -148,7 +148,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		Bundle bundle = intent.getExtras();
-		List<String> files = new ArrayList<String>();;
+		List<String> files = new ArrayList<String>();
 		// Files past maxCount are dropped with a notice. The files already added stay.
 		if(bundle != null && (files = bundle.getStringArrayList("files"))!= null){
 			for(String file:files){
@@ -524,7 +524,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 		LayoutInflater vi;
 		private Context ctx;
 		private List<String> coll;
-		Object entity;
+		String entity;
 		ImageView img;
 		LinearLayout layout;
 		RelativeLayout layout_bj;
@@ -580,9 +580,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 				ViewGroup parent) {
 			entity = this.coll.get(position);
 			layout = new LinearLayout(ctx);
-			final int mPosition = position;
 			int layoutId = R.layout.news_img_item;
-			final int  myPosition = position;
 			vi = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			vi.inflate(layoutId, layout, true);
 			layout_bj = (RelativeLayout) layout.findViewById(R.id.imgRl);
@@ -595,13 +593,12 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 				img.setImageResource(R.drawable.ico_add2);
 				cancleBt.setVisibility(View.GONE);
 			}else{
-				util.imgExcute(img, imgCallBack, (String) entity);
+				util.imgExcute(img, imgCallBack, entity);
 				img.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// The grid position is also the pager page, because imgs and bits share
 						// the same newest-first order.
-						int currentItem = myPosition;
 						try {
 							View view = getLayoutInflater().inflate(R.layout.show_big_pic, null);
 							view.getBackground().setAlpha(255);
@@ -616,7 +613,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 								util.imgExcute(image_item, littleImgCallBack, bits.get(i));
 							}
 							vp.setAdapter(new ImageViewPagerAdapter(list));
-							vp.setCurrentItem(currentItem);
+							vp.setCurrentItem(position);
 							progressWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 							//设置pop获得焦点，否则按back键无效
 							progressWindow.setFocusable(true);
@@ -635,7 +632,7 @@ public class AddFindActivity extends MyActivity implements View.OnClickListener,
 					public void onClick(View v) {
 						// Removes the same index from imgs, bits and imglist, which only works
 						// while the three stay in step.
-						deleteImage(mPosition);
+						deleteImage(position);
 					}
 				});
 			}

@@ -98,11 +98,9 @@ public class CashActivity extends MyActivity implements View.OnClickListener,
 	}
 
 	public void initData() {
-		fbank.setText(new StringBuilder(String.valueOf(user.getBname()))
-				.append(" ")
-				.append(PublicMethod.addSpace(user.getFbnum())).toString());
-		fmoney.setText(new StringBuilder(String.valueOf(user.getFmoney()))
-				.append("元").toString());
+		fbank.setText(user.getBname() + " "
+				+ PublicMethod.addSpace(user.getFbnum()));
+		fmoney.setText(user.getFmoney() + "元");
 	}
 
 	/**
@@ -183,7 +181,7 @@ public class CashActivity extends MyActivity implements View.OnClickListener,
 			// 进行用户提现
 			CashBean cash = new CashBean();
 			cash.setFid(user.getFid());
-			cash.setFmoney(new StringBuilder(String.valueOf(num)).toString());
+			cash.setFmoney(String.valueOf(num));
 			cash.setFpasswd(Md5Code.Md5(ftrans));
 			cash.setFtype("1");
 			CashRequest.getInstance().cash(CashActivity.this, cash,
@@ -192,12 +190,9 @@ public class CashActivity extends MyActivity implements View.OnClickListener,
 						@Override
 						public void onSuccess(Object result) {
 							// 提现成功，更新金额
-							String money = new StringBuilder(
-									String.valueOf(Integer.parseInt(
-											user.getFmoney()) - num)).toString();
-							fmoney.setText(new StringBuilder(String
-									.valueOf(money)).append("元")
-									.toString());
+							String money = String.valueOf(Integer
+									.parseInt(user.getFmoney()) - num);
+							fmoney.setText(money + "元");
 							fpasswd2.getEditText().setText("");
 							user.setFmoney(money);
 							CommonUtil.update(CashActivity.this, user);

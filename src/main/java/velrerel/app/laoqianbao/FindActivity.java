@@ -616,7 +616,7 @@ public class FindActivity extends MyActivity implements
 		// The offset counts both listed rows and the pinned row in topLl, so with 10 rows and 1
 		// pinned row the next page begins at "11". A pull-down resets it to "0" below.
 		page.setBegin(simpleAdapter.getCount()+topLl.getChildCount()+"");
-		page.setPage("10");
+		page.setPage(REQUEST_LIMIT+"");
 		if(simpleAdapter.getCount()>0)
 		{
 			// The newest row's creation time is sent as the upper bound, but only once data has at
@@ -795,7 +795,6 @@ public class FindActivity extends MyActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// A second back press within 2000 ms exits; otherwise a toast is shown and the time is
@@ -808,11 +807,9 @@ public class FindActivity extends MyActivity implements
 				CommonUtil.exit(this);
 				finish();
 			}
-			bool = true;
-		} else {
-			bool = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return bool;
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	long exitTime = 0;

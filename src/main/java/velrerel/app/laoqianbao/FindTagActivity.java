@@ -64,8 +64,8 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 	String tag;
 	GridView grid;
 	@Override
-	protected void onCreate(android.os.Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_find);
 		
 		instantiateView(this);
@@ -114,7 +114,7 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
     		final View view = super.getView(position, convertView, parent);
     		initFindData(view,position,null);
   			return view;
-  		};
+  		}
     	
     };
     find_list.setOnRefreshListener(this);
@@ -304,7 +304,7 @@ public class FindTagActivity extends MyActivity implements AdapterView.OnItemCli
 		
 		final PageBean page=new PageBean();
 		page.setBegin(simpleAdapter.getCount()+topLl.getChildCount()+"");
-		page.setPage("10");
+		page.setPage(REQUEST_LIMIT+"");
 		if(simpleAdapter.getCount()>0){
 			// maxid is the "fctime" of data's first row. After a pull-down, that is the first row
 			// that was prepended.

@@ -83,10 +83,9 @@ public class InviteActivity extends MyActivity implements
 		try {
 			String imgUrl = RequestContants.INFO_HTML+"?ftype=visit&fid="
 					+ user.getFid();
-			Bitmap qr = BitmapFactory.decodeResource(super.getResources(),
+			Bitmap logoBitmap = BitmapFactory.decodeResource(super.getResources(),
 					R.drawable.logo);
-			Bitmap logopic = null;
-			logopic = ZxingUtil.createFramedPhoto(qr, 10f);
+			Bitmap logopic = ZxingUtil.createFramedPhoto(logoBitmap, 10f);
 			logo.setImageBitmap(ZxingUtil.createCode(imgUrl,
 					logopic, BarcodeFormat.QR_CODE));
 		} catch (WriterException e) {

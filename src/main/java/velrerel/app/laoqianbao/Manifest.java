@@ -4,7 +4,6 @@ public final class Manifest {
 
 	public static final class permission {
 
-		public static final String laoqianbao = "getui.permission.GetuiService."
-				+ "velrerel.app.laoqianbao";
+		public static final String laoqianbao = "getui.permission.GetuiService.velrerel.app.laoqianbao";
 	}
 }

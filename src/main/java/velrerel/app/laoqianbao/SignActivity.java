@@ -76,8 +76,7 @@ public class SignActivity extends MyActivity implements View.OnClickListener{
 					case MotionEvent.ACTION_UP://抬起
 						startIm.setBackgroundResource(R.drawable.ico_ds_btn);
 						end = PublicMethod.getCurrentTime();
-						long l = end - start;
-						double time = convert(l/1000.0);//考虑后两位小数
+						double time = convert((end - start)/1000.0);//考虑后两位小数
 						SignBean bean = new SignBean();
 						bean.setUserid(user.getFid());
 						bean.setFtype("1");
@@ -140,9 +139,7 @@ public class SignActivity extends MyActivity implements View.OnClickListener{
 	 * 四舍五入保留两位小数
 	 */
 	double convert(double value){         
-	    long l1=Math.round(value*100);
-	    double ret=l1/100.0;
-	    return ret;
+	    return Math.round(value*100)/100.0;
 	}
 	public void initLayout() {
 		repeat.getBackground().setAlpha(100);

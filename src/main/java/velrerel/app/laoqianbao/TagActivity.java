@@ -168,11 +168,9 @@ public class TagActivity extends MyActivity implements android.view.View.OnClick
 				// back through tagItem to its fid and fname. Both outputs keep a trailing comma,
 				// e.g. "12,7,".
 				String[] pois = tags.split(",");
-			
-				TreeMap<String, Object> tree = new TreeMap<String, Object>();;
 				for(String string : pois){
 					if(!"".equals(string)){
-						tree = tagItem.get(Integer.valueOf(string));
+						TreeMap<String, Object> tree = tagItem.get(Integer.valueOf(string));
 						ids = ids + tree.get("fid") + ",";
 						names = names + tree.get("fname") + ",";
 					}

@@ -177,7 +177,7 @@ public class WapActivity extends MyActivity implements View.OnClickListener{
 			progressWindow.setFocusable(true);
 			progressWindow.setBackgroundDrawable(new BitmapDrawable());
 			
-			personview = (View) findViewById(R.id.wap_activity);
+			personview = findViewById(R.id.wap_activity);
 			MyGridView gridview = (MyGridView) view.findViewById(R.id.gridview);
 			// 设置item数据
 			ArrayList<TreeMap<String, Object>> lstImageItem = new ArrayList<TreeMap<String, Object>>();

@@ -154,47 +154,44 @@ public abstract class PullToRefreshBase2 extends LinearLayout {
 
 	@Override
 	public final boolean onInterceptTouchEvent(MotionEvent event) {
-		switch (event.getAction()) {
-		default:
-			if (disableTouch) {
-				isTouching = false;
+		if (disableTouch) {
+			isTouching = false;
+			return true;
+		} else {
+			int action = event.getAction();
+			if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
+				isPulling = false;
+				return false;
+			} else if (event.getAction() != MotionEvent.ACTION_DOWN && isPulling) {
 				return true;
-			} else {
-				int action = event.getAction();
-				if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
-					isPulling = false;
-					return false;
-				} else if (event.getAction() != MotionEvent.ACTION_DOWN && isPulling) {
-					return true;
-				}
+			}
 
-				switch (event.getAction()) {
-				case MotionEvent.ACTION_DOWN:
-					initialMotionY = event.getY();
-					isPulling = false;
-					isTouching = true;
-					break;
-				case MotionEvent.ACTION_CANCEL:
-				case MotionEvent.ACTION_UP:
-					isTouching = false;
-					break;
-				case MotionEvent.ACTION_MOVE:
-					if (isTouching) {
-						final float deltaY = event.getY() - initialMotionY;
-						final float absDiff = Math.abs(deltaY);
-						if (absDiff > touchSlop || isRefreshing()) {
-							initialMotionY = event.getY();
-							if (isReadyForPull()) {
-								isPulling = Math.abs(getScrollY()) > 0 || deltaY > 0.5f;
-							}
+			switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				initialMotionY = event.getY();
+				isPulling = false;
+				isTouching = true;
+				break;
+			case MotionEvent.ACTION_CANCEL:
+			case MotionEvent.ACTION_UP:
+				isTouching = false;
+				break;
+			case MotionEvent.ACTION_MOVE:
+				if (isTouching) {
+					final float deltaY = event.getY() - initialMotionY;
+					final float absDiff = Math.abs(deltaY);
+					if (absDiff > touchSlop || isRefreshing()) {
+						initialMotionY = event.getY();
+						if (isReadyForPull()) {
+							isPulling = Math.abs(getScrollY()) > 0 || deltaY > 0.5f;
 						}
 					}
-					break;
-				default:
-					break;
 				}
-				return isPulling;
+				break;
+			default:
+				break;
 			}
+			return isPulling;
 		}
 	}
 
