@@ -13,7 +13,7 @@ import java.io.StringWriter;
 import org.json.JSONObject;
 
 public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
-	private MyApplication apMyapplication;
+	private MyApplication application;
 	private Thread.UncaughtExceptionHandler defaultHandler;
 
 	@Override
@@ -27,18 +27,18 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
 		String sdkVersion = Build.VERSION.SDK;
 		String appVersion = "";
 
-		PackageManager pm = (PackageManager) apMyapplication.getPackageManager();
+		PackageManager pm = application.getPackageManager();
 		int flags = PackageManager.GET_UNINSTALLED_PACKAGES;
 		PackageInfo pkgInfo = null;
 		try {
-			pkgInfo = pm.getPackageInfo(apMyapplication.getPackageName(), flags);
+			pkgInfo = pm.getPackageInfo(application.getPackageName(), flags);
 			appVersion = pkgInfo.versionCode + "";
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
 		AppErrorLogBean appErrorLog = new AppErrorLogBean(terminalType, sdkVersion, appVersion, errorInfo);
 		
-		JsonRequest request=JsonRequest.newInstens(apMyapplication.getApplicationContext(), "100", appErrorLog, null);
+		JsonRequest request=JsonRequest.newInstens(application.getApplicationContext(), RequestContants.TASK_ID_SEND_ERROR_LOG, appErrorLog, null);
 		request.sendResultJson(new JsonRequest.JsonLinstenner<AppErrorLogBean>() {
 			@Override
 			public void onSuccess(JSONObject response) {
@@ -49,8 +49,8 @@ public class AppUncaughtExceptionHandler implements Thread.UncaughtExceptionHand
 		}
 	}
 
-	public AppUncaughtExceptionHandler(MyApplication apMyapplication) {
-		this.apMyapplication = apMyapplication;
+	public AppUncaughtExceptionHandler(MyApplication application) {
+		this.application = application;
 		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	}

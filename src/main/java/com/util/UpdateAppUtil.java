@@ -81,14 +81,14 @@ public class UpdateAppUtil {
 	 * @return verCode
 	 */
 	public String getCurrentVersion() {
-		String verName = "";
+		String verCode = "";
 		try {
-			verName = act.getPackageManager().getPackageInfo(
+			verCode = act.getPackageManager().getPackageInfo(
 					act.getPackageName(), 0).versionCode + "";
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e("ApkDownUtil-getVerName", Log.getStackTraceString(e));
 		}
-		return verName;
+		return verCode;
 	}
 
 	/**

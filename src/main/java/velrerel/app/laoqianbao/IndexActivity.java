@@ -42,15 +42,14 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	Context mContext;
 	TextView ybTv,jbTv,actionTv;
 	ImageView ybIm,jbIm;
-	int screenWidth;
+	int maxRight;
 
 	/**
 	 * Raw X of the previous touch event, so each move shifts the image only by the change since
 	 * then.
 	 */
 	int lastX;  
-    // firstX/firstY hold the left/right edges of the image when the touch started
-    int firstX,firstY;
+    int firstLeft,firstRight;
 	
 	/**
 	 * Created with the activity, so onDestroy can always unregister it.
@@ -88,10 +87,10 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 		
 		// This is the right-hand limit for dragging: half the phone width minus 50. For example, a
 		// width of 720 gives 310.
-		screenWidth = PublicMethod.getPhoneWidth(this)/2-50;
+		maxRight = PublicMethod.getPhoneWidth(this)/2-50;
 		
-		// Both drag listeners share lastX/firstX/firstY, which works as long as only one image is
-		// dragged at a time.
+		// Both drag listeners share lastX/firstLeft/firstRight, which works as long as only one
+		// image is dragged at a time.
 		ybIm.setOnTouchListener(new View.OnTouchListener() {  
 			  
 	        public boolean onTouch(View v, MotionEvent event) {  
@@ -99,8 +98,8 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	   
 	            case MotionEvent.ACTION_DOWN:  
 	                lastX = (int) event.getRawX();// 获取触摸事件触摸位置的原始X坐标  
-	                firstX=ybIm.getLeft();
-	                firstY=ybIm.getRight();
+	                firstLeft=ybIm.getLeft();
+	                firstRight=ybIm.getRight();
 	         
 	                break;  
 	   
@@ -110,15 +109,15 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	                int left = ybIm.getLeft() + dx;  
 	                int right = ybIm.getRight() + dx;  
 	   
-	                // The image is clamped between 0 and screenWidth while keeping its width. The
+	                // The image is clamped between 0 and maxRight while keeping its width. The
 	                // right-edge check runs last, so it wins if both apply.
 	                if (left < 0) {  
 	                    left = 0;  
 	                    right = left + ybIm.getWidth();  
 	                }  
 	                  
-	                if (right > screenWidth) {  
-	                    right = screenWidth;  
+	                if (right > maxRight) {  
+	                    right = maxRight;  
 	                    left = right - ybIm.getWidth();  
 	                }  
 	   
@@ -130,7 +129,7 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	            case MotionEvent.ACTION_UP:  
 	                  
 	                //手指抬起时恢复到按下时的位置  
-	                ybIm.layout(firstX,ybIm.getTop(), firstY, ybIm.getBottom());  
+	                ybIm.layout(firstLeft,ybIm.getTop(), firstRight, ybIm.getBottom());  
 	   
 	                break;  
 	            }  
@@ -146,8 +145,8 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	   
 	            case MotionEvent.ACTION_DOWN:  
 	                lastX = (int) event.getRawX();// 获取触摸事件触摸位置的原始X坐标  
-	                firstX=jbIm.getLeft();
-	                firstY=jbIm.getRight();
+	                firstLeft=jbIm.getLeft();
+	                firstRight=jbIm.getRight();
 	         
 	                break;  
 	   
@@ -162,8 +161,8 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	                    right = left + jbIm.getWidth();  
 	                }  
 	                  
-	                if (right > screenWidth) {  
-	                    right = screenWidth;  
+	                if (right > maxRight) {  
+	                    right = maxRight;  
 	                    left = right - jbIm.getWidth();  
 	                }  
 	   
@@ -175,7 +174,7 @@ public class IndexActivity extends MyActivity implements View.OnClickListener{
 	            case MotionEvent.ACTION_UP:  
 	                  
 	                //手指抬起时恢复到按下时的位置  
-	                jbIm.layout(firstX,jbIm.getTop(), firstY, jbIm.getBottom());  
+	                jbIm.layout(firstLeft,jbIm.getTop(), firstRight, jbIm.getBottom());  
 	   
 	                break;  
 	            }  

@@ -83,9 +83,9 @@ public abstract class MyActivity extends Activity {
 				Class<?> clazz = field.getType();
 				if (c.isAssignableFrom(clazz)) {
 
-					int objValue = res.getIdentifier(field.getName(), "id",
+					int viewId = res.getIdentifier(field.getName(), "id",
 							packName);
-					field.set(act, findViewById(objValue));
+					field.set(act, findViewById(viewId));
 
 				}
 
